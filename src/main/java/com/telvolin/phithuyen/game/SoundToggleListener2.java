@@ -1,0 +1,34 @@
+package com.telvolin.phithuyen.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.telvolin.phithuyen.assets.Settings;
+
+/**
+ * 声音开关监听类（GameScreen使用）
+ */
+final class SoundToggleListener2 extends InputListener {
+    final GameScreen screen;
+
+    SoundToggleListener2(GameScreen gameScreen) {
+        screen = gameScreen;
+    }
+
+    /**
+     * Returning true claims the touch so that touchUp is delivered to this listener.
+     */
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Counts only a release inside the sound button; the checkbox state is read and saved.
+        if (x > 0 && x < screen.soundButton.getWidth() && y > 0 && y < screen.soundButton.getHeight()) {
+            Settings.soundOn = screen.soundCheckBox.isChecked();
+            Settings.save();
+        }
+        super.touchUp(event, x, y, pointer, button);
+    }
+}
