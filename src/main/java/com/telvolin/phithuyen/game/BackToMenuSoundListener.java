@@ -25,7 +25,7 @@ final class BackToMenuSoundListener extends InputListener {
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if (Settings.soundOn) {
+        if (Settings.soundEnabled) {
             GameAssets.sounds[3].play();
         }
         GameAssets.playSound(3);

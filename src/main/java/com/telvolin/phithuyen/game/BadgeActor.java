@@ -55,8 +55,8 @@ final class BadgeActor extends Actor {
         // Draw badge number if valid
         if (this.badgeIndex >= 0) {
             // Draw badge decoration
-            spriteBatch.draw(GameAssets.badgeBackgrounds[0],
-                    this.originX + this.width / 2 - GameAssets.badgeBackgrounds[0].getRegionWidth() / 2,
+            spriteBatch.draw(GameAssets.bossFrames[0],
+                    this.originX + this.width / 2 - GameAssets.bossFrames[0].getRegionWidth() / 2,
                     this.posY + this.height - 20);
 
             // Draw number

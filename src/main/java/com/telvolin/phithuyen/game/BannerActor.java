@@ -18,13 +18,13 @@ final class BannerActor extends Actor {
     @Override
     public final void draw(SpriteBatch spriteBatch, float alpha) {
         // The nine-patch is built on the first draw and kept on the screen for reuse.
-        if (screen.panelPatch == null) {
-            screen.panelPatch = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
+        if (screen.ninePatch == null) {
+            screen.ninePatch = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
         }
         // The panel spans the full base width from y 240 up to 570 (240 + 330), so the title at
         // 550 sits inside it.
-        screen.panelPatch.draw(spriteBatch, 0, 240, GameAssets.baseWidth, 330);
-        spriteBatch.draw(GameAssets.titleRegions[0], 0 + GameAssets.baseWidth / 2 - GameAssets.titleRegions[0].getRegionWidth() / 2, 550);
+        screen.ninePatch.draw(spriteBatch, 0, 240, GameAssets.baseWidth, 330);
+        spriteBatch.draw(GameAssets.bossFrames[0], 0 + GameAssets.baseWidth / 2 - GameAssets.bossFrames[0].getRegionWidth() / 2, 550);
         spriteBatch.draw(GameAssets.numberFrames[14], GameAssets.baseWidth / 2 + 0 - GameAssets.numberFrames[11].getRegionWidth() / 2, 558);
     }
 }

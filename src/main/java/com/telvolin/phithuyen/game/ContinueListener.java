@@ -26,6 +26,6 @@ final class ContinueListener extends InputListener {
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        screen.ship.continueGame();
+        screen.ship.triggerTransform();
     }
 }

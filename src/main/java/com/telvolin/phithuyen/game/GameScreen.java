@@ -21,14 +21,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.telvolin.platform.MessageUtil;
+import com.telvolin.sdk.MessageUtil;
 import com.telvolin.phithuyen.MainGame;
 import com.telvolin.phithuyen.assets.FileUtils;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.Settings;
 import com.telvolin.phithuyen.resources.cache.AnimationCache;
-import com.telvolin.phithuyen.resources.LevelData;
+import com.telvolin.phithuyen.data.LevelData;
 import com.telvolin.phithuyen.ui.BattleStage;
+import com.telvolin.phithuyen.ui.MarqueeLabel;
 import com.telvolin.phithuyen.ui.ToggleButton;
 
 /**
@@ -37,6 +38,10 @@ import com.telvolin.phithuyen.ui.ToggleButton;
  * frames.
  */
 public final class GameScreen implements InputProcessor, Screen {
+    /**
+     * The HUD's message line, through which each BattleStage announces its level.
+     */
+    public static MarqueeLabel hud = GameAssets.marqueeLabel;
     NinePatch ninePatch;
 
     public BattleStage ship;
@@ -135,7 +140,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			batch.draw(AnimationCache.images[3],138, GameAssets.baseHeight - 70);
 		}
 		GameAssets.labelFont.drawMultiLine(batch, "*" +GameAssets.flags[4], 60, 140);
-		GameAssets.gameState.draw(batch, -1);
+		GameAssets.marqueeLabel.draw(batch, -1);
 		batch.end();
 	}
 
@@ -164,6 +169,11 @@ public final class GameScreen implements InputProcessor, Screen {
 		item.setPosition(0, 80);
 		item.addListener(new ItemUseListener(this));
 		stage.addActor(item);
+	}
+
+	/** Leaves the pause; the pause menu's resume button calls it */
+	public final void resumePlay() {
+		paused = false;
 	}
 
 	/** Pauses the game and shows the pause menu with the sound and music switches */
@@ -211,7 +221,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				soundCheck.addListener(new SoundCheckListener(this));
 			}
 			// The check state is refreshed from Settings on every pause.
-			soundCheck.setChecked(Settings.soundOn);
+			soundCheck.setChecked(Settings.soundEnabled);
 			menuStage.addActor(soundCheck);
 			if (soundIcon==null) {
 				soundIcon=new Image(GameAssets.bulletFrames[2]);
@@ -228,7 +238,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				musicCheck.setPosition(255,GameAssets.baseHeight-480);
 				musicCheck.addListener(new SoundToggleListener2(this));
 			}
-			musicCheck.setChecked(Settings.musicOn);
+			musicCheck.setChecked(Settings.musicEnabled);
 			menuStage.addActor(musicCheck);
 			if (musicIcon==null) {
 				musicIcon=new Image(GameAssets.bulletFrames[3]);
@@ -253,10 +263,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			menuStage.dispose();
 		}
 		if (ship != null) {
-			ship.update();
+			ship.dispose();
 		}
 		if (rightShip != null) {
-			rightShip.update();
+			rightShip.dispose();
 		}
 		AnimationCache.dispose();
     }
@@ -326,9 +336,9 @@ public final class GameScreen implements InputProcessor, Screen {
                 // loading is spread over several frames, one step per frame
         		switch (loadStep) {
         		case 10:
-        			ship.prepare();
+        			ship.getVariant();
         			if (GameAssets.showTutorial) {
-        				rightShip.prepare();
+        				rightShip.getVariant();
         			}
         			break;
         		case 20: AnimationCache.loadRegions(); break;
@@ -465,7 +475,7 @@ public final class GameScreen implements InputProcessor, Screen {
     			menuTimer=0;
     			menuShown=false;
     		}
-    	} else if (ship.mapType >= 0 && ship.player.riseState>=2 && !(ship.player.riseTimer > 0) || paused) {
+    	} else if (ship.kind >= 0 && ship.player.riseState>=2 && !(ship.player.riseTimer > 0) || paused) {
 			Vector2 newCoord = stage.screenToStageCoordinates(new Vector2(x, y));
     		touchX = newCoord.x;
     		touchY = newCoord.y;
@@ -492,7 +502,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		        if ( !paused && elapsedTime - lastTapTime < 0.2f ) { // double tap
 					if ( GameAssets.flags[4]>0 ) {
 						GameAssets.flags[4]--;
-						ship.dropBomb();
+						ship.detonate();
 					}
 		        	elapsedTime = 0;
 		        }
@@ -506,7 +516,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	public final boolean touchDragged (int x, int y, int pointer) {
     	if (menuShown) {
     		menuStage.touchDragged(x,y,pointer);
-    	} else if ( ship.mapType >= 0 && !(touchX < 0) && ship.player.riseState>=2 && !(ship.player.riseTimer > 0) && !paused ) {
+    	} else if ( ship.kind >= 0 && !(touchX < 0) && ship.player.riseState>=2 && !(ship.player.riseTimer > 0) && !paused ) {
 			Vector2 newCoord = stage.screenToStageCoordinates(new Vector2(x, y));
     		float movX = newCoord.x - touchX;
     		float movY = newCoord.y - touchY;
@@ -527,7 +537,7 @@ public final class GameScreen implements InputProcessor, Screen {
     		touchX = newCoord.x;
     		touchY = newCoord.y;
 			// Before the player has risen, releases are ignored unless the game is paused.
-			if (ship.mapType < 0 || ship.player.riseState<2 || ship.player.riseTimer > 0) {
+			if (ship.kind < 0 || ship.player.riseState<2 || ship.player.riseTimer > 0) {
 				if (!paused) {
 					return false;
 				}
@@ -552,11 +562,11 @@ public final class GameScreen implements InputProcessor, Screen {
 						// example, a result of 100, speedFactor 20 and a timer of 50000 give 100 +
 						// 20*100/50 = 140.
 						GameAssets.speedFactor=MathUtils.random(10,30);
-						GameAssets.gemCount = (int)((rightShip.getResult()+GameAssets.speedFactor*rightShip.getResult()/
+						GameAssets.gemCount = (int)((rightShip.isAlive()+GameAssets.speedFactor*rightShip.isAlive()/
 					(rightShip.player.timer/1000)));
 			        }
 		        	GameAssets.missionIndex+=ship.emitAtCenter();
-					Settings.setScore(ship.getResult());
+					Settings.setScore(ship.isAlive());
 					Settings.save();
 					dispose();
 					game.setScreen(new MenuScreen2(game));

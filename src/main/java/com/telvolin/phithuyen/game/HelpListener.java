@@ -2,7 +2,7 @@ package com.telvolin.phithuyen.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.telvolin.util.MessageUtil;
+import com.telvolin.sdk.MessageUtil;
 import com.telvolin.phithuyen.MainGame;
 
 /**

@@ -23,7 +23,7 @@ final class ItemUseListener extends InputListener {
         // this path never takes it below zero.
         if(GameAssets.flags[4]>0){
             GameAssets.flags[4]--;
-            screen.ship.useItem();
+            screen.ship.detonate();
         }
     }
 }

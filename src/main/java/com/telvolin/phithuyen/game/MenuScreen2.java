@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.telvolin.common.MessageUtil;
+import com.telvolin.sdk.MessageUtil;
 import com.telvolin.phithuyen.MainGame;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.Settings;
@@ -123,7 +123,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
    * argument 13 suppresses the close button. Example: showPanel(180, baseWidth, 400, 9) puts the
    * close button at x = baseWidth - 80, y = 180 + 400 - 50 = 530.
    */
-  private void showPanel(int yPos, int panelY, int panelWidth, int panelHeight) {
+  void showPanel(int yPos, int panelY, int panelWidth, int panelHeight) {
     GameAssets.playSound(3);
     overlayVisible = true;
     // Clearing also removes any list pane, checkboxes or action buttons from the previous panel.
@@ -140,7 +140,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     BadgeActor panelActor = new BadgeActor(this, yPos, panelY, panelWidth, panelHeight);
     overlayStage.addActor(panelActor);
     if (panelHeight != 13) {
-        ImageButton closeBtn = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[6]), new TextureRegionDrawable(GameAssets.buttonRegions[7]));
+        ImageButton closeBtn = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[6]), new TextureRegionDrawable(GameAssets.aaRegions[7]));
         closeBtn.setPosition(panelY + 0 - 80, yPos + panelWidth - 50);
         closeBtn.addListener(new ScreenTouchListener(this));
         overlayStage.addActor(closeBtn);
@@ -151,46 +151,46 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   void drawStatusBar(SpriteBatch batch) {
     animTime += Gdx.graphics.getDeltaTime();
     batch.draw(GameAssets.letterFrames[4], 7, GameAssets.baseHeight - 80);
-    batch.draw(GameAssets.getAvatar(GameAssets.avatar), 10, GameAssets.baseHeight - 77, 67, 67);
-    GameAssets.font.setColor(Color.WHITE);
+    batch.draw(GameAssets.getRegion(GameAssets.defaultCode), 10, GameAssets.baseHeight - 77, 67, 67);
+    GameAssets.mainFont.setColor(Color.WHITE);
     for (int i = 0; i < 5; i++) {
         batch.draw(GameAssets.letterFrames[7], i * 20 + 80, GameAssets.baseHeight - 42);
         // Slots above the current energy get the empty overlay frame.
-        if (i > GameAssets.energy) {
+        if (i > GameAssets.bestScore) {
             batch.draw(GameAssets.letterFrames[1], i * 20 + 80, GameAssets.baseHeight - 42);
         }
-        if (i == GameAssets.energy) {
+        if (i == GameAssets.bestScore) {
             // Uses a fresh copy because setRegion() below crops the region in place. Cropping
             // letterFrames[1] directly would shrink it for every later draw.
-            game.energyRegion = new TextureRegion(GameAssets.letterFrames[1]);
+            game.bgRegion = new TextureRegion(GameAssets.letterFrames[1]);
             // the slot being refilled fills up over five minutes
-            int height = 30 - (int) (30L * (System.currentTimeMillis() - game.energyTime) / 300000L);
+            int height = 30 - (int) (30L * (System.currentTimeMillis() - game.idleStart) / 300000L);
             if (height > 30) {
                 height = 30;
             }
-            game.energyRegion.setRegion(game.energyRegion, 0, game.energyRegion.getRegionHeight() - height, game.energyRegion.getRegionWidth(), height);
-            batch.draw(game.energyRegion, i * 20 + 80, GameAssets.baseHeight - 42);
+            game.bgRegion.setRegion(game.bgRegion, 0, game.bgRegion.getRegionHeight() - height, game.bgRegion.getRegionWidth(), height);
+            batch.draw(game.bgRegion, i * 20 + 80, GameAssets.baseHeight - 42);
         }
     }
     // Energy beyond the five slots is shown as text, e.g. energy 7 draws "+2".
-    if (GameAssets.energy > 5) {
-        GameAssets.font.drawMultiLine(batch, "+" + (GameAssets.energy - 5), 185, GameAssets.baseHeight - 20, 0, HAlignment.LEFT);
+    if (GameAssets.bestScore > 5) {
+        GameAssets.mainFont.drawMultiLine(batch, "+" + (GameAssets.bestScore - 5), 185, GameAssets.baseHeight - 20, 0, HAlignment.LEFT);
     }
-    GameAssets.font.drawMultiLine(batch, "" + GameAssets.coins, 430, GameAssets.baseHeight - 20, 0, HAlignment.RIGHT);
-    GameAssets.font.setColor(0.25490198f, 0.8039216f, 1f, 1f);
-    GameAssets.font.drawMultiLine(batch, GameAssets.playerName, 143, GameAssets.baseHeight - 56, 0, HAlignment.CENTER);
+    GameAssets.mainFont.drawMultiLine(batch, "" + GameAssets.missionIndex, 430, GameAssets.baseHeight - 20, 0, HAlignment.RIGHT);
+    GameAssets.mainFont.setColor(0.25490198f, 0.8039216f, 1f, 1f);
+    GameAssets.mainFont.drawMultiLine(batch, GameAssets.playerName, 143, GameAssets.baseHeight - 56, 0, HAlignment.CENTER);
     // The ship is centred using the width of frame 0, so every frame is assumed to share that
     // width.
-    batch.draw(GameAssets.shipAnimations[GameAssets.bonus].getKeyFrame(animTime),
-            GameAssets.baseWidth / 2 - GameAssets.shipAnimations[GameAssets.bonus].getKeyFrame(0).getRegionWidth() / 2, 160);
+    batch.draw(GameAssets.bulletAnimations[GameAssets.bonus].getKeyFrame(animTime),
+            GameAssets.baseWidth / 2 - GameAssets.bulletAnimations[GameAssets.bonus].getKeyFrame(0).getRegionWidth() / 2, 160);
     // Support ships are drawn only for a non-negative count, one on each side, 100 px from the
     // centre.
     if (GameAssets.count >= 0) {
-        batch.draw(GameAssets.supportAnimations[GameAssets.count].getKeyFrame(animTime),
-                GameAssets.baseWidth / 2 - 100 - GameAssets.supportAnimations[GameAssets.count].getKeyFrame(animTime).getRegionWidth(), 180);
-        batch.draw(GameAssets.supportAnimations[GameAssets.count].getKeyFrame(animTime), GameAssets.baseWidth / 2 + 100, 180);
+        batch.draw(GameAssets.petAnimations[GameAssets.count].getKeyFrame(animTime),
+                GameAssets.baseWidth / 2 - 100 - GameAssets.petAnimations[GameAssets.count].getKeyFrame(animTime).getRegionWidth(), 180);
+        batch.draw(GameAssets.petAnimations[GameAssets.count].getKeyFrame(animTime), GameAssets.baseWidth / 2 + 100, 180);
     }
-    GameAssets.font.drawMultiLine(batch, GameAssets.shipNames[GameAssets.bonus], GameAssets.baseWidth / 2, 170, 0, HAlignment.CENTER);
+    GameAssets.mainFont.drawMultiLine(batch, GameAssets.planeNames[GameAssets.bonus], GameAssets.baseWidth / 2, 170, 0, HAlignment.CENTER);
   }
 
     /**
@@ -282,14 +282,14 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       // The three buttons are built once. Each call removes them all and re-adds only the ones
       // that fit the item's state.
       if (cancelButton == null) {
-        cancelButton = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[12]), new TextureRegionDrawable(GameAssets.buttonRegions[13]));
-        cancelButton.setPosition((GameAssets.baseWidth / 2) - GameAssets.buttonRegions[12].getRegionWidth(), 150);
+        cancelButton = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[12]), new TextureRegionDrawable(GameAssets.aaRegions[13]));
+        cancelButton.setPosition((GameAssets.baseWidth / 2) - GameAssets.aaRegions[12].getRegionWidth(), 150);
         cancelButton.addListener(new UpgradeListener(this));
-        confirmButton = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[14]), new TextureRegionDrawable(GameAssets.buttonRegions[15]));
+        confirmButton = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[14]), new TextureRegionDrawable(GameAssets.aaRegions[15]));
         confirmButton.setPosition((GameAssets.baseWidth / 2) + 5, 150);
         confirmButton.addListener(new SelectItemListener(this));
         actionItem = new CounterButton();
-        actionItem.setPosition(GameAssets.baseWidth / 2 - GameAssets.counterRegions[0].getRegionWidth() / 2, 150);
+        actionItem.setPosition(GameAssets.baseWidth / 2 - GameAssets.aaRegions[0].getRegionWidth() / 2, 150);
         actionItem.addListener(new PurchaseListener(this));
       }
       cancelButton.remove();
@@ -314,7 +314,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       } else {
           listTable.clear();
       }
-    ReelScrollActor buttonx = new ReelScrollActor(this);
+    ScrollAnimActor buttonx = new ScrollAnimActor(this);
     hasListOverlay = true;
     overlayStage.addActor(buttonx);
     // The list starts at the current support index, which also drives the action buttons below.
@@ -331,15 +331,15 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     // Touch is disabled on the pane, so the list moves only through the page buttons.
     listPane.setTouchable(Touchable.disabled);
     overlayStage.addActor(listPane);
-    ImageButton btn = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[1]), new TextureRegionDrawable(GameAssets.buttonRegions[2]));
+    ImageButton btn = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[1]), new TextureRegionDrawable(GameAssets.aaRegions[2]));
     btn.setPosition(20, 350);
-    btn.addListener(new PrevPageListener(this));
+    btn.addListener(new ScrollLeftListener(this));
     overlayStage.addActor(btn);
-    ImageButton btnx = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[3]), new TextureRegionDrawable(GameAssets.buttonRegions[4]));
+    ImageButton btnx = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[3]), new TextureRegionDrawable(GameAssets.aaRegions[4]));
     // Keeps a 20 px margin on the right, mirroring the left button at x = 20 for a 38 px wide
     // button.
     btnx.setPosition(GameAssets.baseWidth - 20 - 38, 350);
-    btnx.addListener(new NextPageListener(this));
+    btnx.addListener(new ScrollRightListener(this));
     overlayStage.addActor(btnx);
     showActionButtons(false, currentLevel);
   }
@@ -350,7 +350,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   public final void showPopup(int val) {
     popupStage.clear();
     popupVisible = true;
-      Image img = new Image(GameAssets.popupBackground);
+      Image img = new Image(GameAssets.baseRegion);
     img.setPosition(0, 0);
       img.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
       popupStage.addActor(img);
@@ -415,11 +415,11 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       listPane.setSize(GameAssets.baseWidth - 60, 325);
     listPane.setTouchable(Touchable.disabled);
     overlayStage.addActor(listPane);
-    ImageButton btn = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[1]), new TextureRegionDrawable(GameAssets.buttonRegions[2]));
+    ImageButton btn = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[1]), new TextureRegionDrawable(GameAssets.aaRegions[2]));
     btn.setPosition(20, 350);
     btn.addListener(new ScrollLeftListener(this));
     overlayStage.addActor(btn);
-    ImageButton btnx = new ImageButton(new TextureRegionDrawable(GameAssets.buttonRegions[3]), new TextureRegionDrawable(GameAssets.buttonRegions[4]));
+    ImageButton btnx = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[3]), new TextureRegionDrawable(GameAssets.aaRegions[4]));
     btnx.setPosition(GameAssets.baseWidth - 20 - 38, 350);
     btnx.addListener(new ScrollRightListener(this));
     overlayStage.addActor(btnx);
@@ -441,7 +441,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       musicCheck.setChecked(Settings.musicEnabled);
       overlayStage.addActor(musicCheck);
       if (soundIcon == null) {
-          soundIcon = new Image(GameAssets.labelRegions[2]);
+          soundIcon = new Image(GameAssets.bulletFrames[2]);
         soundIcon.setPosition(88, GameAssets.baseHeight - 386);
       }
     overlayStage.addActor(soundIcon);
@@ -458,7 +458,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       soundCheck.setChecked(Settings.soundEnabled);
       overlayStage.addActor(soundCheck);
       if (vibrationIcon == null) {
-          vibrationIcon = new Image(GameAssets.labelRegions[3]);
+          vibrationIcon = new Image(GameAssets.bulletFrames[3]);
         vibrationIcon.setPosition(88, GameAssets.baseHeight - 498);
       }
     overlayStage.addActor(vibrationIcon);
@@ -632,20 +632,20 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       BackgroundActor2 panel = new BackgroundActor2(this);
 		mainStage.addActor(panel);
 		ImageButton btn = new ImageButton(
-				new TextureRegionDrawable(GameAssets.menuButtonRegions[6]),
-				new TextureRegionDrawable(GameAssets.menuButtonRegions[7]));
+				new TextureRegionDrawable(GameAssets.buttonFrames[6]),
+				new TextureRegionDrawable(GameAssets.buttonFrames[7]));
         btn.setPosition(180, 79);
         btn.addListener(new OpenDialogListener(this));
 		mainStage.addActor(btn);
 		ImageButton btnx = new ImageButton(
-				new TextureRegionDrawable(GameAssets.sideButtonRegions[0]),
-				new TextureRegionDrawable(GameAssets.sideButtonRegions[1]));
-		btnx.setPosition(GameAssets.baseWidth - 27 - GameAssets.sideButtonRegions[0].getRegionWidth(), 276);
+				new TextureRegionDrawable(GameAssets.powerupFrames[0]),
+				new TextureRegionDrawable(GameAssets.powerupFrames[1]));
+		btnx.setPosition(GameAssets.baseWidth - 27 - GameAssets.powerupFrames[0].getRegionWidth(), 276);
         btnx.addListener(new BackListener(this));
 		mainStage.addActor(btnx);
 		ImageButton btny = new ImageButton(
-				new TextureRegionDrawable(GameAssets.sideButtonRegions[2]),
-				new TextureRegionDrawable(GameAssets.sideButtonRegions[3]));
+				new TextureRegionDrawable(GameAssets.powerupFrames[2]),
+				new TextureRegionDrawable(GameAssets.powerupFrames[3]));
 		btny.setPosition(27, 276);
         btny.addListener(new ShowPanelListener(this));
 		mainStage.addActor(btny);
@@ -684,7 +684,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
         BackgroundActor backgroundActor = new BackgroundActor(this);
 		mainStage.addActor(backgroundActor);
 		// Adds the shared game-state actor from GameAssets to this screen's main stage.
-		mainStage.addActor(GameAssets.gameState);
+		mainStage.addActor(GameAssets.marqueeLabel);
 		refreshMenu();
 		// This screen, not a stage, is the input processor, so it can route events to a single
 		// stage.

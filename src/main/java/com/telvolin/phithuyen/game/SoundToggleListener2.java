@@ -25,8 +25,8 @@ final class SoundToggleListener2 extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Counts only a release inside the sound button; the checkbox state is read and saved.
-        if (x > 0 && x < screen.soundButton.getWidth() && y > 0 && y < screen.soundButton.getHeight()) {
-            Settings.soundOn = screen.soundCheckBox.isChecked();
+        if (x > 0 && x < screen.musicCheck.getWidth() && y > 0 && y < screen.musicCheck.getHeight()) {
+            Settings.musicEnabled = screen.musicCheck.isChecked();
             Settings.save();
         }
         super.touchUp(event, x, y, pointer, button);

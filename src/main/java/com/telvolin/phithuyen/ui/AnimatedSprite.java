@@ -2,7 +2,7 @@ package com.telvolin.phithuyen.ui;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.telvolin.phithuyen.bullet.BulletLibrary.AnimationCache;
+import com.telvolin.phithuyen.resources.cache.AnimationCache;
 
 public final class AnimatedSprite extends GameObject
 {
@@ -28,11 +28,11 @@ public final class AnimatedSprite extends GameObject
 		width = ((Animation) AnimationCache.animations.get(type+"")).getKeyFrame(elapsed).getRegionWidth();
 		height = ((Animation) AnimationCache.animations.get(type+"")).getKeyFrame(elapsed).getRegionHeight();
 		// scale both sides by the smaller of the two ratios to the radius
-		float ratio = width/radius;
+		float ratio = width/size;
 		// For example, a 40x20 frame with radius 10 gives ratios 4 and 2. Dividing by 2 gives
 		// 20x10, so the shorter side equals the radius.
-		if(ratio>height/radius)		
-			ratio = height/radius;
+		if(ratio>height/size)		
+			ratio = height/size;
 		width /= ratio;		
 		height /= ratio;
 		

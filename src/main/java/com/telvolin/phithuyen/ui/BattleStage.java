@@ -9,9 +9,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.telvolin.phithuyen.common.Global;
-import com.telvolin.phithuyen.screen.game.GameScreen;
-import com.telvolin.platform.Platform;
+import com.telvolin.phithuyen.assets.GameAssets;
+import com.telvolin.phithuyen.game.GameScreen;
+import com.telvolin.phithuyen.resources.cache.AnimationCache;
+import com.telvolin.sdk.MessageUtil;
 
 import java.util.Vector;
 
@@ -66,6 +67,7 @@ public final class BattleStage extends Actor
     public int gemDigit;
     public int coinDigit;
     public int scoreDigit;
+    public int pendingCount;
     public int score;
     public int shotsHit;
 
@@ -107,7 +109,7 @@ public final class BattleStage extends Actor
         return false;
     }
 
-    public int level = Global.startLevel;
+    public int level = GameAssets.selectedLevel;
     public int kind = -1;
     private float speedFactor = 1.0F;
     private float maxSpeedFactor = 1.0F;
@@ -142,21 +144,21 @@ public final class BattleStage extends Actor
             // The automatically steered side gets a random loadout. wingman and shieldLvl are 0 to
             // 3 inclusive. variant runs from flags[plane] up to flags + 5, capped at
             // shieldTimes[plane]; e.g. flags 3 and shieldTimes 6 give 3 to 6. laserLvl uses the
-            // same scheme with planeOwned and itemDurations.
+            // same scheme with planeOwned and itemDurations, and is 0 when the player has no pet.
             int wingman = MathUtils.random(0, 3);
             int shieldLvl = MathUtils.random(0, 3);
-            int variant = MathUtils.random(Global.flags[Global.selectedPlane], Global.flags[Global.selectedPlane] + 5 <= Global.shieldTimes[Global.selectedPlane] ? Global.flags[Global.selectedPlane] + 5 : Global.shieldTimes[Global.selectedPlane]);
-            int laserLvl = MathUtils.random(Global.planeOwned[Global.selectedWingman], Global.planeOwned[Global.selectedWingman] + 5 <= Global.itemDurations[Global.selectedWingman] ? Global.planeOwned[Global.selectedWingman] + 5 : Global.itemDurations[Global.selectedWingman]);
-            this.player.spawn(Global.ww / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)Global.interpolate(true, wingman, 0));
+            int variant = MathUtils.random(GameAssets.flags[GameAssets.bonus], GameAssets.flags[GameAssets.bonus] + 5 <= GameAssets.shieldTimes[GameAssets.bonus] ? GameAssets.flags[GameAssets.bonus] + 5 : GameAssets.shieldTimes[GameAssets.bonus]);
+            int laserLvl = GameAssets.count < 0 ? 0 : MathUtils.random(GameAssets.planeOwned[GameAssets.count], GameAssets.planeOwned[GameAssets.count] + 5 <= GameAssets.itemDurations[GameAssets.count] ? GameAssets.planeOwned[GameAssets.count] + 5 : GameAssets.itemDurations[GameAssets.count]);
+            this.player.spawn(GameAssets.baseWidth / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)GameAssets.interpolate(true, wingman, 0));
             this.player.setup(wingman, variant, shieldLvl, laserLvl);
             // 2 to 5 inclusive escapes for tryEvade.
             this.burstsLeft = MathUtils.random(2, 5);
         }
         else
         {
-            this.player.spawn(Global.ww / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)Global.interpolate(true, Global.selectedPlane, 0));
+            this.player.spawn(GameAssets.baseWidth / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)GameAssets.interpolate(true, GameAssets.bonus, 0));
             // A negative selectedWingman gives laser level 0 rather than indexing planeOwned.
-            this.player.setup(Global.selectedPlane, Global.flags[Global.selectedPlane], Global.selectedWingman, Global.selectedWingman >= 0 ? Global.planeOwned[Global.selectedWingman] : 0);
+            this.player.setup(GameAssets.bonus, GameAssets.flags[GameAssets.bonus], GameAssets.count, GameAssets.count >= 0 ? GameAssets.planeOwned[GameAssets.count] : 0);
         }
     }
 
@@ -207,16 +209,16 @@ public final class BattleStage extends Actor
     {
         if (!this.isPlayer)
         {
-            Global.playSound(6);
-            Global.musics[1].pause();
-            Global.musics[2].pause();
+            GameAssets.playSound(6);
+            GameAssets.musics[1].pause();
+            GameAssets.musics[2].pause();
         }
-        if (Global.tutorialMode)
+        if (GameAssets.showTutorial)
         {
-            Global.matchCount++;
+            GameAssets.currentStage++;
             if (!this.isPlayer)
             {
-                Global.opponentTimer = MathUtils.random(10, 30);
+                GameAssets.timeElapsed = MathUtils.random(10, 30);
             }
         }
         this.resultCounter = 1;
@@ -398,9 +400,9 @@ public final class BattleStage extends Actor
                         this.velocityX = MathUtils.random(20, 30);
                         this.velocityY = MathUtils.random(10, 20);
                         this.newY = MathUtils.random(200, 400);
-                        if (this.newX < Global.ww / 2)
+                        if (this.newX < GameAssets.baseWidth / 2)
                         {
-                            this.newX = MathUtils.random(Global.ww - this.player.width2 / 2.0F - 100.0F, Global.ww - this.player.width2 / 2.0F);
+                            this.newX = MathUtils.random(GameAssets.baseWidth - this.player.width2 / 2.0F - 100.0F, GameAssets.baseWidth - this.player.width2 / 2.0F);
                         }
                         else
                         {
@@ -414,9 +416,9 @@ public final class BattleStage extends Actor
                     {
                         this.newX = 0.0F;
                     }
-                    if (this.newX > Global.ww - this.player.width2)
+                    if (this.newX > GameAssets.baseWidth - this.player.width2)
                     {
-                        this.newX = (Global.ww - this.player.width2);
+                        this.newX = (GameAssets.baseWidth - this.player.width2);
                     }
                     // A target whose spot already touches something, at full reach, is dropped so
                     // the next frame picks again; shielded or attacking ships skip this check.
@@ -583,11 +585,11 @@ public final class BattleStage extends Actor
                 {
                     if (!this.isPlayer)
                     {
-                        Global.playSound(1);
+                        GameAssets.playSound(1);
                     }
                     this.enemies.burstAll();
                     this.bullets.deactivateAll();
-                    this.effect.spawn(MathUtils.random(100, Global.ww - 100), MathUtils.random(100, Global.wh - 100), 0.0F, 0.0F, 100, 0, 8, 5);
+                    this.effect.spawn(MathUtils.random(100, GameAssets.baseWidth - 100), MathUtils.random(100, GameAssets.baseHeight - 100), 0.0F, 0.0F, 100, 0, 8, 5);
                 }
             }
         }
@@ -627,7 +629,7 @@ public final class BattleStage extends Actor
                     this.speedCounter = ((int)(this.speedCounter + this.speedFactor));
                     // -wh is the overlay's hidden value, and it stops following the scroll once it
                     // is a full screen height down.
-                    if (this.scrollTop >= -Global.wh)
+                    if (this.scrollTop >= -GameAssets.baseHeight)
                     {
                         this.scrollTop = ((int)(this.scrollTop - this.speedFactor));
                     }
@@ -635,7 +637,7 @@ public final class BattleStage extends Actor
                     // Scale grows from the 0.5 set in getVariant by 0.005 per tick once
                     // speedCounter passes wh/2, reaching 1 after 100 ticks.
                     if ((this.player.scale < 1.0F)
-                            && (this.speedCounter > Global.wh / 2))
+                            && (this.speedCounter > GameAssets.baseHeight / 2))
                     {
                         this.player.scale += 0.005F;
                         if (this.player.scale > 1.0F)
@@ -653,7 +655,7 @@ public final class BattleStage extends Actor
                     {
                         if (!this.isPlayer)
                         {
-                            Global.playSound(0);
+                            GameAssets.playSound(0);
                         }
                         this.player.addEffect();
                     }
@@ -673,8 +675,8 @@ public final class BattleStage extends Actor
                         // half a screen, 100 to 400 long.
                         if (this.stars[i][1] < -this.stars[i][2])
                         {
-                            this.stars[i][0] = MathUtils.random(30, Global.ww - 30);
-                            this.stars[i][1] = (Global.wh + MathUtils.random(Global.wh / 2));
+                            this.stars[i][0] = MathUtils.random(30, GameAssets.baseWidth - 30);
+                            this.stars[i][1] = (GameAssets.baseHeight + MathUtils.random(GameAssets.baseHeight / 2));
                             this.stars[i][2] = MathUtils.random(100, 400);
                         }
                     }
@@ -693,9 +695,9 @@ public final class BattleStage extends Actor
         {
             this.player.x = (-this.player.width2 / 2.0F);
         }
-        if (this.player.x > Global.ww - this.player.width2 / 2.0F)
+        if (this.player.x > GameAssets.baseWidth - this.player.width2 / 2.0F)
         {
-            this.player.x = (Global.ww - this.player.width2 / 2.0F);
+            this.player.x = (GameAssets.baseWidth - this.player.width2 / 2.0F);
         }
     }
 
@@ -707,9 +709,9 @@ public final class BattleStage extends Actor
         {
             this.player.y = (-this.player.height2 / 2.0F);
         }
-        if (this.player.y > Global.wh - this.player.height2 / 2.0F)
+        if (this.player.y > GameAssets.baseHeight - this.player.height2 / 2.0F)
         {
-            this.player.y = (Global.wh - this.player.height2 / 2.0F);
+            this.player.y = (GameAssets.baseHeight - this.player.height2 / 2.0F);
         }
     }
 
@@ -725,18 +727,18 @@ public final class BattleStage extends Actor
         // into view as scrollOffset falls.
         for (int i = this.mapTiles.size() - 1; i >= 0; i--)
         {
-            batch.draw(this.textures[this.mapTiles.get(i)], 0.0F, this.scrollOffset + Global.wh * i);
+            batch.draw(this.textures[this.mapTiles.get(i)], 0.0F, this.scrollOffset + GameAssets.baseHeight * i);
             // At a boundary between different tiles, and only while the overlay is off screen, the
             // overlay is placed 230 below the top of tile i.
-            if ((i < this.mapTiles.size() - 1) && (this.mapTiles.get(i) != this.mapTiles.get(i + 1)) && ((this.scrollTop <= -Global.wh) || (this.scrollTop > Global.wh)))
+            if ((i < this.mapTiles.size() - 1) && (this.mapTiles.get(i) != this.mapTiles.get(i + 1)) && ((this.scrollTop <= -GameAssets.baseHeight) || (this.scrollTop > GameAssets.baseHeight)))
             {
-                this.scrollTop = (this.scrollOffset + Global.wh * i + Global.wh - 230);
+                this.scrollTop = (this.scrollOffset + GameAssets.baseHeight * i + GameAssets.baseHeight - 230);
             }
             // When tile 0 is fully below the screen, the offset moves up one screen height and
             // tile 0 is dropped, but the list never goes below three tiles.
-            if ((i == 0) && (this.scrollOffset + Global.wh * i <= -Global.wh))
+            if ((i == 0) && (this.scrollOffset + GameAssets.baseHeight * i <= -GameAssets.baseHeight))
             {
-                this.scrollOffset += Global.wh;
+                this.scrollOffset += GameAssets.baseHeight;
                 if (this.mapTiles.size() > 3)
                 {
                     this.mapTiles.remove(0);
@@ -765,10 +767,10 @@ public final class BattleStage extends Actor
         {
             for (int i = 0; i < this.stars.length; i++)
             {
-                batch.draw(GameScreen.regions[27], this.stars[i][0], this.stars[i][1], 5.0F, this.stars[i][2]);
+                batch.draw(AnimationCache.images[27], this.stars[i][0], this.stars[i][1], 5.0F, this.stars[i][2]);
             }
         }
-        if (this.scrollTop > -Global.wh)
+        if (this.scrollTop > -GameAssets.baseHeight)
         {
             batch.draw(this.textures[3], 0.0F, this.scrollTop);
             if (this.isPlayer) {
@@ -796,7 +798,7 @@ public final class BattleStage extends Actor
         // otherwise.
         if (this.barRegion == null)
         {
-            if (Global.tutorialMode)
+            if (GameAssets.showTutorial)
             {
                 this.barOffset = 200;
             }
@@ -804,54 +806,54 @@ public final class BattleStage extends Actor
             {
                 this.barOffset = 160;
             }
-            this.barRegion = new TextureRegion(GameScreen.regions[21]);
+            this.barRegion = new TextureRegion(AnimationCache.images[21]);
         }
         if (this.player.aura)
         {
-            batch.draw(GameScreen.regions[17], 0.0F, Global.wh - this.barOffset);
+            batch.draw(AnimationCache.images[17], 0.0F, GameAssets.baseHeight - this.barOffset);
             // Each gauge is 73 high and they stack 70 apart. progress = elapsed * 73 / duration,
             // so an auraTime of 2 out of 4 gives 36.
             int progress = (int)(this.player.auraTime * 73.0F / this.player.auraDuration);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
-            batch.draw(this.barRegion, 0.0F, Global.wh - this.barOffset);
+            batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset);
         }
         if (this.player.shielded)
         {
-            batch.draw(GameScreen.regions[18], 0.0F, Global.wh - this.barOffset - 70);
+            batch.draw(AnimationCache.images[18], 0.0F, GameAssets.baseHeight - this.barOffset - 70);
             int progress = (int)(this.player.shieldTime * 73.0F / this.player.slowTime);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
-            batch.draw(this.barRegion, 0.0F, Global.wh - this.barOffset - 70);
+            batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 70);
         }
         if (this.player.burning)
         {
-            batch.draw(GameScreen.regions[19], 0.0F, Global.wh - this.barOffset - 140);
+            batch.draw(AnimationCache.images[19], 0.0F, GameAssets.baseHeight - this.barOffset - 140);
             int progress = (int)(this.player.burnTime * 73.0F / this.player.burnDuration);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
-            batch.draw(this.barRegion, 0.0F, Global.wh - this.barOffset - 140);
+            batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 140);
         }
         if (this.player.frozen)
         {
-            batch.draw(GameScreen.regions[20], 0.0F, Global.wh - this.barOffset - 210);
+            batch.draw(AnimationCache.images[20], 0.0F, GameAssets.baseHeight - this.barOffset - 210);
             int progress = (int)(this.player.frozenTime * 73.0F / this.player.frozenDuration);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
-            batch.draw(this.barRegion, 0.0F, Global.wh - this.barOffset - 210);
+            batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 210);
         }
-        if (Global.musicVolume > 0.0F)
+        if (GameAssets.musicVolume > 0.0F)
         {
-            batch.draw(GameScreen.regions[28], 0.0F, Global.wh - this.barOffset - 280);
-            int progress = (int)(Global.musicVolume * 73.0F / Global.sfxVolume);
+            batch.draw(AnimationCache.images[28], 0.0F, GameAssets.baseHeight - this.barOffset - 280);
+            int progress = (int)(GameAssets.musicVolume * 73.0F / GameAssets.sfxVolume);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
-            batch.draw(this.barRegion, 0.0F, Global.wh - this.barOffset - 280);
+            batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 280);
         }
         // hitFlash counts draws: the overlay shows for that many frames.
         if (this.player.hitFlash > 0.0F)
         {
             this.player.hitFlash -= 1.0F;
-            batch.draw(GameScreen.regions[26], 0.0F, 0.0F);
+            batch.draw(AnimationCache.images[26], 0.0F, 0.0F);
         }
         if (this.player.chargeState > 0)
         {
-            batch.draw(GameScreen.regions[22], this.player.chargeFrame, Global.wh - 400);
+            batch.draw(AnimationCache.images[22], this.player.chargeFrame, GameAssets.baseHeight - 400);
             // State 1 slides the banner left by 40 per frame until it reaches 0, then state 2
             // holds it with the particle effect. State 3 keeps sliding with no stop.
             if (this.player.chargeState == 1)
@@ -863,7 +865,7 @@ public final class BattleStage extends Actor
                     this.player.chargeState = 2;
                     if (!this.isPlayer)
                     {
-                        Global.playSound(4);
+                        GameAssets.playSound(4);
                     }
                 }
             }
@@ -874,13 +876,13 @@ public final class BattleStage extends Actor
             else if (this.player.chargeState == 2)
             {
                 this.player.chargeFrame = 0.0F;
-                batch.draw(GameScreen.regions[23], 123.0F, Global.wh - 400 + 128);
+                batch.draw(AnimationCache.images[23], 123.0F, GameAssets.baseHeight - 400 + 128);
                 // Loaded once and reused until dispose.
                 if (this.fireParticles == null)
                 {
                     this.fireParticles = new ParticleEffect();
                     this.fireParticles.load(Gdx.files.internal("img/hieuung/jd"), Gdx.files.internal("img/hieuung"));
-                    this.fireParticles.setPosition(160.0F, Global.wh - 400 + 160);
+                    this.fireParticles.setPosition(160.0F, GameAssets.baseHeight - 400 + 160);
                 }
                 this.fireParticles.draw(batch, Gdx.graphics.getDeltaTime());
             }
@@ -889,7 +891,7 @@ public final class BattleStage extends Actor
         {
             if (this.panel == null)
             {
-                this.panel = new NinePatch(Global.addRegions[0], 132, 132, 64, 64);
+                this.panel = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
             }
             // endCounter advances one step per draw. At 2 it clears the bullets, and at 199 the
             // non-isPlayer side plays a sound. From 200 on the panel is drawn, with alpha rising
@@ -903,7 +905,7 @@ public final class BattleStage extends Actor
                 }
                 if ((this.endCounter == 199) && (!this.isPlayer))
                 {
-                    Global.playSound(7);
+                    GameAssets.playSound(7);
                 }
             }
             else
@@ -916,12 +918,12 @@ public final class BattleStage extends Actor
                 {
                     batch.setColor(1.0F, 1.0F, 1.0F, 1.0F - 0.02F * (this.endCounter - 270));
                 }
-                batch.draw(Global.dimTexture, 0.0F, 0.0F, Global.ww, Global.wh);
-                this.panel.draw(batch, 0.0F, 250.0F, Global.ww, 300.0F);
-                batch.draw(Global.titleRegions[0], Global.ww / 2 + 0 - Global.titleRegions[0].getRegionWidth() / 2, 530.0F);
-                batch.draw(Global.captionRegions[0], Global.ww / 2 + 0 - Global.captionRegions[0].getRegionWidth() / 2, 538.0F);
-                batch.draw(GameScreen.regions[8], Global.ww / 2 + 0 - 220, 410.0F);
-                Global.numberFont.drawMultiLine(batch, "" + this.level, Global.ww / 2 + 0 - 170 + 157, 430.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+                batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
+                this.panel.draw(batch, 0.0F, 250.0F, GameAssets.baseWidth, 300.0F);
+                batch.draw(GameAssets.bossFrames[0], GameAssets.baseWidth / 2 + 0 - GameAssets.bossFrames[0].getRegionWidth() / 2, 530.0F);
+                batch.draw(GameAssets.numberFrames[0], GameAssets.baseWidth / 2 + 0 - GameAssets.numberFrames[0].getRegionWidth() / 2, 538.0F);
+                batch.draw(AnimationCache.images[8], GameAssets.baseWidth / 2 + 0 - 220, 410.0F);
+                GameAssets.numFont.drawMultiLine(batch, "" + this.level, GameAssets.baseWidth / 2 + 0 - 170 + 157, 430.0F, 0.0F, BitmapFont.HAlignment.CENTER);
                 if (this.endCounter > 300)
                 {
                     // Parking at -120 ends the sequence, because every check wants a value above
@@ -942,7 +944,7 @@ public final class BattleStage extends Actor
     TextureRegion barRegion;
     int barOffset = 160;
     ParticleEffect fireParticles;
-    int scrollTop = -Global.wh;
+    int scrollTop = -GameAssets.baseHeight;
     private int scrollOffset;
     private Vector<Integer> mapTiles = new Vector<>();
     /**
@@ -972,7 +974,7 @@ public final class BattleStage extends Actor
             for (int i = 0; i < 10; i++)
             {
                 this.mapTiles.add(Integer.valueOf(1));
-                if (Global.tutorialMode)
+                if (GameAssets.showTutorial)
                 {
                     this.mapTiles.add(Integer.valueOf(1));
                 }
@@ -1000,19 +1002,19 @@ public final class BattleStage extends Actor
     {
         this.level += 1;
 
-        Platform.onLevelUp();
+        MessageUtil.onLevelUp();
         GameScreen.hud.setLevelText("" + this.level);
         this.player.loadHitBullets();
         this.player.timer = 0;
         // A tenth of maxHealth, e.g. 200 gives 20.
-        this.player.chargeTimer = (this.player.maxHealth / 10.0F);
+        this.player.chargeTimer2 = (this.player.maxHealth / 10.0F);
         this.bullets.deactivateAll();
         this.enemies.burstAll();
         this.items.deactivateAll();
         if (!this.isPlayer)
         {
-            Global.musics[2].stop();
-            Global.playMusic(1);
+            GameAssets.musics[2].stop();
+            GameAssets.playMusic(1);
         }
     }
 
@@ -1030,20 +1032,20 @@ public final class BattleStage extends Actor
         {
             if (this.panel == null)
             {
-                this.panel = new NinePatch(Global.addRegions[0], 132, 132, 64, 64);
+                this.panel = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
             }
-            // In tutorial mode the totals are written to Global on every frame of the sequence:
+            // In tutorial mode the totals are written to GameAssets on every frame of the sequence:
             // the isPlayer side sets gemCount, the other sets coinCount and score.
-            if (Global.tutorialMode)
+            if (GameAssets.showTutorial)
             {
                 if (this.isPlayer)
                 {
-                    Global.gemCount = this.score;
+                    GameAssets.gemCount = this.score;
                 }
                 else
                 {
-                    Global.coinCount = this.score;
-                    Global.score = emitAtCenter();
+                    GameAssets.coinCount = this.score;
+                    GameAssets.score = emitAtCenter();
                 }
             }
             this.resultCounter += 1;
@@ -1052,8 +1054,8 @@ public final class BattleStage extends Actor
             {
                 if ((this.resultCounter == 199) && (!this.isPlayer))
                 {
-                    Global.playSound(8);
-                    Platform.submitScore(this.score);
+                    GameAssets.playSound(8);
+                    MessageUtil.submitScore(this.score);
                 }
                 return;
             }
@@ -1062,32 +1064,32 @@ public final class BattleStage extends Actor
                 // Fades from 0.4 alpha at 200 to 1 near 230.
                 batch.setColor(1.0F, 1.0F, 1.0F, 1.0F + 0.02F * (this.resultCounter - 230));
             }
-            batch.draw(Global.dimTexture, 0.0F, 0.0F, Global.ww, Global.wh);
+            batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
             // Tutorial mode shows only the dim backdrop. The panel holds four rows 75 apart:
             // shotsHit, diamonds, score and coins.
-            if (!Global.tutorialMode)
+            if (!GameAssets.showTutorial)
             {
-                this.panel.draw(batch, 0.0F, 220.0F, Global.ww, 420.0F);
-                batch.draw(Global.titleRegions[0], Global.ww / 2 + 0 - Global.titleRegions[0].getRegionWidth() / 2, 620.0F);
-                batch.draw(Global.captionRegions[11], Global.ww / 2 + 0 - Global.captionRegions[11].getRegionWidth() / 2, 628.0F);
+                this.panel.draw(batch, 0.0F, 220.0F, GameAssets.baseWidth, 420.0F);
+                batch.draw(GameAssets.bossFrames[0], GameAssets.baseWidth / 2 + 0 - GameAssets.bossFrames[0].getRegionWidth() / 2, 620.0F);
+                batch.draw(GameAssets.numberFrames[11], GameAssets.baseWidth / 2 + 0 - GameAssets.numberFrames[11].getRegionWidth() / 2, 628.0F);
                 for (int n = 0; n < 4; n++)
                 {
-                    batch.draw(Global.addRegions[1], 25.0F, 530 - n * 75);
+                    batch.draw(GameAssets.addRegions[1], 25.0F, 530 - n * 75);
                 }
-                Global.textFont.setColor(0.25490198F, 0.8039216F, 1.0F, 1.0F);
-                Global.textFont.drawMultiLine(batch, "B\u1eafn \u0111\u01b0\u1ee3c", 80.0F, 570.0F);
-                Global.textFont.drawMultiLine(batch, "" + this.shotsHit, 250.0F, 570.0F);
-                Global.textFont.drawMultiLine(batch, "Kim c\u01b0\u01a1ng", 80.0F, 495.0F);
-                Global.textFont.drawMultiLine(batch, "" + this.diamonds, 250.0F, 495.0F);
-                Global.textFont.drawMultiLine(batch, "\u0110i\u1ec3m", 80.0F, 420.0F);
-                Global.textFont.drawMultiLine(batch, "" + this.score, 250.0F, 420.0F);
-                Global.textFont.drawMultiLine(batch, "Xu", 80.0F, 345.0F);
-                Global.textFont.drawMultiLine(batch, "" + emitAtCenter(), 250.0F, 345.0F);
+                GameAssets.mainFont.setColor(0.25490198F, 0.8039216F, 1.0F, 1.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "B\u1eafn \u0111\u01b0\u1ee3c", 80.0F, 570.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "" + this.shotsHit, 250.0F, 570.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "Kim c\u01b0\u01a1ng", 80.0F, 495.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "" + this.diamonds, 250.0F, 495.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "\u0110i\u1ec3m", 80.0F, 420.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "" + this.score, 250.0F, 420.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "Xu", 80.0F, 345.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "" + emitAtCenter(), 250.0F, 345.0F);
                 // The digit fields pick regions by offset and must keep the index inside each
                 // region array.
-                batch.draw(GameScreen.regions[24 + this.scoreDigit], Global.ww / 2 - GameScreen.regions[24].getRegionWidth() / 2, 250.0F);
-                batch.draw(Global.sideRegions[0 + this.gemDigit], 0.0F, 180.0F);
-                batch.draw(Global.sideRegions[2 + this.coinDigit], Global.ww - Global.sideRegions[2 + this.gemDigit].getRegionWidth(), 180.0F);
+                batch.draw(AnimationCache.images[24 + this.scoreDigit], GameAssets.baseWidth / 2 - AnimationCache.images[24].getRegionWidth() / 2, 250.0F);
+                batch.draw(GameAssets.powerupFrames[0 + this.gemDigit], 0.0F, 180.0F);
+                batch.draw(GameAssets.powerupFrames[2 + this.coinDigit], GameAssets.baseWidth - GameAssets.powerupFrames[2 + this.gemDigit].getRegionWidth(), 180.0F);
             }
         }
     }

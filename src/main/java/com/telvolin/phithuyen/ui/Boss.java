@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.telvolin.phithuyen.assets.GameAssets;
-import com.telvolin.phithuyen.graphics.animation.AnimationCache;
+import com.telvolin.phithuyen.resources.cache.AnimationCache;
 
 /**
  * Enemy and boss ship. `type` 0–7 are battle monsters and 10–13 are bosses. `variant` holds the
@@ -127,10 +127,10 @@ public final class Boss extends GameObject {
             case 6:
             case 7:
                 // Monsters are scaled by `volumeScale`; bosses below use the raw region size.
-                width = ((Animation) AnimationCache.sprites.bodies.get("" + this.type)).getKeyFrame(elapsed).getRegionWidth() * GameAssets.volumeScale;
-                height = ((Animation) AnimationCache.sprites.bodies.get("" + this.type)).getKeyFrame(elapsed).getRegionHeight() * GameAssets.volumeScale;
-                if (world.stageNumber > 4)
-                    this.variant = hpTable[type] * (world.stageNumber - 3);
+                width = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionWidth() * GameAssets.volumeScale;
+                height = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionHeight() * GameAssets.volumeScale;
+                if (world.level > 4)
+                    this.variant = hpTable[type] * (world.level - 3);
                 else
                     this.variant = hpTable[type];
                 break;
@@ -138,12 +138,12 @@ public final class Boss extends GameObject {
             case 11:
             case 12:
             case 13:
-                width = ((Animation) AnimationCache.sprites.bodies.get("" + this.type)).getKeyFrame(elapsed).getRegionWidth();
-                height = ((Animation) AnimationCache.sprites.bodies.get("" + this.type)).getKeyFrame(elapsed).getRegionHeight();
+                width = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionWidth();
+                height = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionHeight();
                 // From stage 5 on, every boss type uses the type 13 entry. For example, stage 7
                 // gives 200000 * 4 = 800000 whatever the boss type.
-                if (world.stageNumber > 4)
-                    this.variant = hpTable[13] * (world.stageNumber - 3);
+                if (world.level > 4)
+                    this.variant = hpTable[13] * (world.level - 3);
                 else
                     this.variant = hpTable[type];
                 break;
@@ -212,9 +212,9 @@ public final class Boss extends GameObject {
             // method already running, so the calls stay finite. For example, stage 12 runs spin,
             // then rain and wave, and stops. Each chained method repeats the movement and bounds
             // logic in the same frame.
-            if (world.stageNumber == 6)
+            if (world.level == 6)
                 patternWave();
-            else if (world.stageNumber >= 10 && (world.stageNumber - 10) % 4 == 0)
+            else if (world.level >= 10 && (world.level - 10) % 4 == 0)
                 patternSpin();
         }
     }
@@ -283,7 +283,7 @@ public final class Boss extends GameObject {
                 velocityX = 1;
             }
 
-            if (world.stageNumber >= 7 && (world.stageNumber - 7) % 4 == 0)
+            if (world.level >= 7 && (world.level - 7) % 4 == 0)
                 patternSpin();
         }
     }
@@ -365,7 +365,7 @@ public final class Boss extends GameObject {
                 velocityX = 1;
             }
 
-            if (world.stageNumber >= 8 && (world.stageNumber - 8) % 4 == 0) {
+            if (world.level >= 8 && (world.level - 8) % 4 == 0) {
                 patternRain();
                 patternWave();
             }
@@ -420,11 +420,11 @@ public final class Boss extends GameObject {
                 velocityX = 1;
             }
 
-            if (world.stageNumber == 5)
+            if (world.level == 5)
                 patternBurst();
-            else if (world.stageNumber == 9)
+            else if (world.level == 9)
                 patternWave();
-            else if (world.stageNumber >= 13 && (world.stageNumber - 13) % 4 == 0)
+            else if (world.level >= 13 && (world.level - 13) % 4 == 0)
                 patternSpin();
 
         }
@@ -470,7 +470,7 @@ public final class Boss extends GameObject {
                     shootTriple(0, 0, 5, 0);
                 else if (frameCount % 200 == 20)
                     shootTriple(0, 0, 5, 0);
-                else if (world.stageNumber > 3)
+                else if (world.level > 3)
                     if (frameCount % 120 == 0)
                         fireAimed();
                 break;
@@ -480,7 +480,7 @@ public final class Boss extends GameObject {
                 // where the first test fails.
                 if (frameCount % 180 == 0)
                     spawnRing(0);
-                else if (world.stageNumber > 4)
+                else if (world.level > 4)
                     if (frameCount % 120 == 0) {
                         if (frameCount % 40 == 20) {
                             baseAngle = 20 * Math.random();
@@ -553,7 +553,7 @@ public final class Boss extends GameObject {
                                 );
                             }
                         }
-                } else if (world.stageNumber > 5)
+                } else if (world.level > 5)
                     if (frameCount % (300) == 0)
                         for (int i = 0; i < 10; i++)
                             for (int k = 0; k < 360; k += 60) {
@@ -685,16 +685,16 @@ public final class Boss extends GameObject {
     public final void draw2(SpriteBatch batch) {
         // Shadow: the first frame at half size and 40% black, shifted 50 to the right.
         batch.setColor(0, 0, 0, 0.4f);
-        batch.draw(((Animation) AnimationCache.sprites.bodies.get("" + type)).getKeyFrame(0),
+        batch.draw(((Animation) AnimationCache.levelData.animations.get("" + type)).getKeyFrame(0),
                 (x + width / 2 + 50) - width / 4, y, width / 2, height / 2);
 
         // The colour must be reset, or the body and everything drawn after it would be tinted like
         // the shadow.
         batch.setColor(1, 1, 1, 1);
-        batch.draw(((Animation) AnimationCache.sprites.bodies.get("" + type)).getKeyFrame(0), x, y, width, height);
+        batch.draw(((Animation) AnimationCache.levelData.animations.get("" + type)).getKeyFrame(0), x, y, width, height);
 
-        if (AnimationCache.sprites.overlays.get("" + type) != null) {
-            AtlasRegion frame = (AtlasRegion) ((Animation) AnimationCache.sprites.overlays.get("" + type)).getKeyFrame(elapsed);
+        if (AnimationCache.levelData.effectAnimations.get("" + type) != null) {
+            AtlasRegion frame = (AtlasRegion) ((Animation) AnimationCache.levelData.effectAnimations.get("" + type)).getKeyFrame(elapsed);
             // The overlay frame uses its atlas offsets, drawn at its own region size and not
             // scaled like the body.
             batch.draw(frame, x + frame.offsetX, y + frame.offsetY);

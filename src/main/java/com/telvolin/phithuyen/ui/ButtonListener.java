@@ -23,6 +23,6 @@ final class ButtonListener extends InputListener
 	public final void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button)
 	{
 		// Toggles on every release, including a release outside the button.
-		owner.screen.ship.toggleSwitch();
+		owner.screen.ship.triggerTransform();
 	}
 }

@@ -2,7 +2,7 @@ package com.telvolin.phithuyen.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.telvolin.common.MessageUtil;
+import com.telvolin.sdk.MessageUtil;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.Settings;
 import com.telvolin.phithuyen.game.MenuScreen2;
@@ -27,7 +27,7 @@ final class BuyPanelListener
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     if ((!event.isCancelled()) && (x > 50.0F) && (x < this.panel.getWidth() - 50.0F) && (y > 0.0F) && (y < 80.0F)) {
-      if (Settings.soundOn) {
+      if (Settings.soundEnabled) {
         GameAssets.sounds[3].play();
       }
       // When missionIndex is below the price, only a message is shown. Otherwise the price is

@@ -13,8 +13,8 @@ public final class CounterButton extends ImageButton
 	public CounterButton()
 	{
 		// buttonRegions[10] and [11] must already be loaded when this is constructed.
-		super(new TextureRegionDrawable(GameAssets.buttonRegions[10]),
-				new TextureRegionDrawable(GameAssets.buttonRegions[11]));
+		super(new TextureRegionDrawable(GameAssets.aaRegions[10]),
+				new TextureRegionDrawable(GameAssets.aaRegions[11]));
 	}
 	public final void setLabel(int counter)
 	{

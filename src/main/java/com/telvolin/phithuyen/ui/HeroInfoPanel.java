@@ -44,16 +44,16 @@ public final class HeroInfoPanel extends Actor
 		for (int i = 0; i < 3; i++)
 		{
 			GameAssets.mainFont.drawMultiLine(batch, GameAssets.statLabels[i], getX() + 55, getY() + getHeight() - 2 - i * 30, 0, HAlignment.RIGHT);
-			batch.draw(GameAssets.barRegions[5], getX() + 60, getY() + getHeight() - 20 - i * 30);
+			batch.draw(GameAssets.aaRegions[5], getX() + 60, getY() + getHeight() - 20 - i * 30);
 			
 			// Bar width is 138 px times value over cap, so a value equal to its cap gives 138 px
 			// and half gives 69.
 			if (i == 0)
-				batch.draw(GameAssets.barRegions[8], getX() + 60, getY() + getHeight() - 20 - 0 * 30, (138f * GameAssets.interpolate(true, heroIndex, 0)) / GameAssets.planeHealthCap[heroIndex], 17);
+				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 0 * 30, (138f * GameAssets.interpolate(true, heroIndex, 0)) / GameAssets.planeHealthCap[heroIndex], 17);
 			else if (i == 1)
-				batch.draw(GameAssets.barRegions[8], getX() + 60, getY() + getHeight() - 20 - 1 * 30, (138f * GameAssets.interpolate(true, heroIndex, 1)) / GameAssets.planePrice[heroIndex], 17);
+				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 1 * 30, (138f * GameAssets.interpolate(true, heroIndex, 1)) / GameAssets.planePrice[heroIndex], 17);
 			else
-				batch.draw(GameAssets.barRegions[8], getX() + 60, getY() + getHeight() - 20 - 2 * 30, (138f * GameAssets.interpolate(true, heroIndex, 2)) / GameAssets.planeSpeedLimit[heroIndex], 17);
+				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 2 * 30, (138f * GameAssets.interpolate(true, heroIndex, 2)) / GameAssets.planeSpeedLimit[heroIndex], 17);
 		}
 		
 		if (GameAssets.flags[heroIndex] <= 0)

@@ -14,6 +14,14 @@ public final class MarqueeLabel extends Actor
 	int scrollX;
 	Array<String> messages = new Array<String>();
 	
+	/**
+	 * Queues the level announcement, e.g. "Cấp độ 2".
+	 */
+	public final void setLevelText(String level)
+	{
+		messages.add("C\u1ea5p \u0111\u1ed9 " + level);
+	}
+
 	// A parentAlpha of -1 selects the device-sized layout instead of the base one
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha)

@@ -3,7 +3,7 @@ package com.telvolin.phithuyen.ui;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.telvolin.phithuyen.assets.FileUtils;
 import com.telvolin.phithuyen.assets.GameAssets;
-import com.telvolin.phithuyen.library.items.AnimationCache;
+import com.telvolin.phithuyen.resources.cache.AnimationCache;
 
 /**
  * Collectable item. type picks the animation, the reward and, for 6 to 9, a player power-up.
@@ -88,15 +88,15 @@ extends GameObject
     this.scale = 0.5F;
     // Size comes from the first animation frame, since elapsed was just reset to 0, scaled by
     // volumeScale.
-    this.width = (AnimationCache.animations[this.type].getKeyFrame(this.elapsed).getRegionWidth() * GameAssets.volumeScale);
+    this.width = (AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed).getRegionWidth() * GameAssets.volumeScale);
 
-    this.height = (AnimationCache.animations[this.type].getKeyFrame(this.elapsed).getRegionHeight() * GameAssets.volumeScale);
+    this.height = (AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed).getRegionHeight() * GameAssets.volumeScale);
   }
 
   @Override
   public final void draw2(SpriteBatch batch)
   {
-    batch.draw(AnimationCache.animations[this.type].getKeyFrame(this.elapsed), this.x, this.y, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale, this.scale, 0.0F);
+    batch.draw(AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed), this.x, this.y, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale, this.scale, 0.0F);
   }
 
   @Override

@@ -20,7 +20,7 @@ final class SelectButtonListener
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int mouseButton) {
-    if (Settings.soundOn) {
+    if (Settings.soundEnabled) {
       GameAssets.sounds[3].play();
     }
     this.button.screen.listType = this.button.slot;

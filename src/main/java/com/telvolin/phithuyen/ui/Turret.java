@@ -29,6 +29,10 @@ public final class Turret extends GameObject
 	public int level;
 	public int sideLevel;
 	public boolean useSprite;
+	/**
+	 * A boss is announced (the warning banner) or being fought; the boss music plays meanwhile.
+	 */
+	public boolean bossWarning, bossFight;
 	boolean shielded, aura, burning, frozen, transforming;
 	int spriteOffset;
 	public int riseHeight, riseState;
@@ -133,7 +137,8 @@ public final class Turret extends GameObject
 			if (chargeTime > 2 && chargeState == 0)
 			{
 				chargeState = 1;
-				chargeFrame = GameAssets.screenWidth;
+				bossWarning = true;
+				chargeFrame = GameAssets.baseWidth;
 			}
 			// chargeState 2 must be set elsewhere. This step does nothing until it is.
 			if (chargeTime >= 4 && chargeState == 2)
@@ -152,9 +157,11 @@ public final class Turret extends GameObject
 				{
 					GameAssets.musics[1].stop();
 					GameAssets.playMusic(2);
+					bossWarning = false;
+					bossFight = true;
 					// Enemy type cycles through 10 to 13 by stage, and health scales with stage.
 					// Stage 6 gives type 11 with 300000 health.
-					spare.spawn(GameAssets.screenWidth / 2, GameAssets.screenHeight, 0, -2, 180, 0, (world.stageNumber - 1) % 4 + 10, 50000 * world.stageNumber);
+					spare.spawn(GameAssets.baseWidth / 2, GameAssets.baseHeight, 0, -2, 180, 0, (world.level - 1) % 4 + 10, 50000 * world.level);
 				}
 			}
 		}
@@ -211,17 +218,17 @@ public final class Turret extends GameObject
 			// clamps the health and cancels the rest.
 			if (chargeTimer2 > 0)
 			{
-				health++;
+				variant++;
 				chargeTimer2--;
-				if (health > maxHealth)
+				if (variant > maxHealth)
 				{
-					health = (int) maxHealth;
+					variant = (int) maxHealth;
 					chargeTimer2 = 0;
 				}
 			}
 			// With a negative mapType only the rise animation runs: no collisions, firing or
 			// timers.
-			if (world.mapType < 0)
+			if (world.kind < 0)
 			{
 				updateRise();
 			} else if (updateRise())
@@ -260,15 +267,15 @@ public final class Turret extends GameObject
 									{
 										boolean hurt = true;
 										// A successful evade skips all damage for this contact.
-										if (world.isPlayer && world.tryEvade(spare.health))
+										if (world.isPlayer && world.tryEvade(spare.variant))
 										{
 											hurt = false;
 										}
 										if (hurt)
 										{
-											health -= spare.health;
+											variant -= spare.variant;
 											hitFlash = 10;
-											if (health <= 0)
+											if (variant <= 0)
 											{
 												burst(1);
 												world.resetAngle();
@@ -307,9 +314,9 @@ public final class Turret extends GameObject
 										}
 										if (hurt)
 										{
-											health -= 100;
+											variant -= 100;
 											hitFlash = 10;
-											if (health <= 0)
+											if (variant <= 0)
 											{
 												burst(1);
 												world.resetAngle();
@@ -525,13 +532,13 @@ public final class Turret extends GameObject
 								{
 									// The range is inclusive, 0 to stage + 2. Keys missing from
 									// the level table spawn nothing that frame.
-									int level = MathUtils.random(0, world.stageNumber + 2);
+									int level = MathUtils.random(0, world.level + 2);
 									if (DataCache.cache.levels.byKey.get("" + level) != null)
 									{
 										spare = world.enemies.acquire();
 										if (spare != null)
 										{
-											spare.spawn(MathUtils.random(100, GameAssets.screenWidth - 100), GameAssets.screenHeight, 0, -15 - MathUtils.random(3), 50, 0, level, level * 100);
+											spare.spawn(MathUtils.random(100, GameAssets.baseWidth - 100), GameAssets.baseHeight, 0, -15 - MathUtils.random(3), 50, 0, level, level * 100);
 										}
 									}
 								}
@@ -718,7 +725,7 @@ public final class Turret extends GameObject
 			sideOffsets[1][5] = sideOffsets[0][5];
 			sideOffsets[1][2] = 0 + width2;
 			sideOffsets[1][3] = width2 / 2;
-			sideOffsets[1][0] = GameAssets.screenWidth;
+			sideOffsets[1][0] = GameAssets.baseWidth;
 			sideOffsets[1][1] = -height2;
 		}
 	}
@@ -747,7 +754,7 @@ public final class Turret extends GameObject
 			{
 				batch.draw(GameAssets.enemyAnimations[type2].getKeyFrame(elapsed), x + width2 / 2 + spriteOffset - width2 / 4, y, width2 / 2, height2 / 2);
 			}
-			if (sideType >= 0 && world.mapType >= 0)
+			if (sideType >= 0 && world.kind >= 0)
 			{
 				batch.draw(GameAssets.petAnimations[sideType].getKeyFrame(elapsed), sideOffsets[0][0] + sideOffsets[0][4] / 2 + spriteOffset - sideOffsets[0][4]
 						/ 4, sideOffsets[0][1], sideOffsets[0][4] / 2, sideOffsets[0][5] / 2);
@@ -755,7 +762,7 @@ public final class Turret extends GameObject
 						/ 4, sideOffsets[1][1], sideOffsets[1][4] / 2, sideOffsets[1][5] / 2);
 			}
 			batch.setColor(1, 1, 1, 1);
-			if (sideType >= 0 && world.mapType >= 0)
+			if (sideType >= 0 && world.kind >= 0)
 			{
 				batch.draw(GameAssets.petAnimations[sideType].getKeyFrame(elapsed), sideOffsets[0][0], sideOffsets[0][1], sideOffsets[0][4], sideOffsets[0][5]);
 				batch.draw(GameAssets.petAnimations[sideType].getKeyFrame(elapsed), sideOffsets[1][0], sideOffsets[1][1], sideOffsets[1][4], sideOffsets[1][5]);
@@ -818,7 +825,8 @@ public final class Turret extends GameObject
 			shotCounter = 0;
 		} else
 		{
-			world.endAttack();
+			bossFight = false;
+			world.installCallback();
 		}
 	}
 

@@ -29,7 +29,7 @@ final class UpgradePanelListener
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     if ((!event.isCancelled()) && (x > this.panel.getWidth() / 2.0F - 20.0F - GameAssets.aaRegions[12].getRegionWidth() / 2) && (x < this.panel.getWidth() / 2.0F - 20.0F - GameAssets.aaRegions[12].getRegionWidth() / 2 + 134.0F) && (y > 0.0F) && (y < 80.0F)) {
-      if (Settings.soundOn) {
+      if (Settings.soundEnabled) {
         GameAssets.sounds[3].play();
       }
 

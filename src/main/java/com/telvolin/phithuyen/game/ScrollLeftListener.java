@@ -1,0 +1,29 @@
+package com.telvolin.phithuyen.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.telvolin.phithuyen.assets.GameAssets;
+
+/**
+ * Turns the plane or pet list one page back, stopping at the first page.
+ */
+final class ScrollLeftListener extends InputListener {
+    final MenuScreen2 screen;
+
+    ScrollLeftListener(MenuScreen2 menuScreen2) {
+        screen = menuScreen2;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        GameAssets.playSound(3);
+        // ScrollAnimActor follows currentLevel; the buttons are rebuilt for the new page.
+        screen.currentLevel = Math.max(0, screen.currentLevel - 1);
+        screen.showActionButtons(screen.useAltValue, screen.currentLevel);
+    }
+}

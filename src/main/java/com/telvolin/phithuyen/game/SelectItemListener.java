@@ -1,0 +1,34 @@
+package com.telvolin.phithuyen.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.telvolin.phithuyen.assets.GameAssets;
+import com.telvolin.phithuyen.assets.Settings;
+
+/**
+ * Makes the shown plane or pet the one in use.
+ */
+final class SelectItemListener extends InputListener {
+    final MenuScreen2 screen;
+
+    SelectItemListener(MenuScreen2 menuScreen2) {
+        screen = menuScreen2;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        GameAssets.playSound(3);
+        // bonus is the plane in use and count the pet; the status bar draws them from there.
+        if (screen.useAltValue) {
+            GameAssets.bonus = screen.selectedIndex;
+        } else {
+            GameAssets.count = screen.selectedIndex;
+        }
+        Settings.save();
+    }
+}
