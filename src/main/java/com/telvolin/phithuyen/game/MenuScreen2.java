@@ -317,8 +317,9 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     ScrollAnimActor buttonx = new ScrollAnimActor(this);
     hasListOverlay = true;
     overlayStage.addActor(buttonx);
-    // The list starts at the current support index, which also drives the action buttons below.
-    currentLevel = GameAssets.count;
+    // The list starts at the current support index, or the first pet when none is in use, which
+    // also drives the action buttons below.
+    currentLevel = GameAssets.count < 0 ? 0 : GameAssets.count;
     for (int i = 0; i < 4; i++) {
         listTable.add(new UpgradePanel(this, i));
     }
