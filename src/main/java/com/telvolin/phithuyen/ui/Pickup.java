@@ -102,9 +102,13 @@ extends GameObject
   @Override
   public final void deactivate()
   {
+    // Power-ups fire when a live pickup is deactivated, by burst or ObjectPool.deactivateAll. They
+    // do not fire when update drops an off-screen pickup, because that clears alive directly, nor
+    // again for a slot that is no longer alive.
+    if (!this.alive) {
+      return;
+    }
     super.deactivate();
-    // Power-ups fire on every deactivate call, including burst and ObjectPool.deactivateAll. They
-    // do not fire when update drops an off-screen pickup, because that clears alive directly.
     switch (this.type) {
     case 6:
       this.world.player.setAura(true, 5.0F);

@@ -1,0 +1,161 @@
+package com.telvolin.phithuyen.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.telvolin.phithuyen.GameTest;
+import com.telvolin.phithuyen.MainGame;
+import com.telvolin.phithuyen.assets.GameAssets;
+import com.telvolin.phithuyen.ui.BuyPanel;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The hangar's economy: buying, upgrading and using planes and pets, the item and lives shops. */
+public class HangarRulesTest extends GameTest {
+    private MenuScreen2 screen;
+
+    @Before
+    public void openTheHangar() {
+        GameAssets.flags = new int[] { 1, 0, 0, 0, 0 };
+        GameAssets.planeOwned = new int[4];
+        GameAssets.bonus = 0;
+        GameAssets.count = -1;
+        GameAssets.loginUser = null;
+        screen = new MenuScreen2(mock(MainGame.class));
+        screen.overlayStage = mock(Stage.class, RETURNS_DEEP_STUBS);
+        screen.hasListOverlay = true;
+    }
+
+    private void tap(InputListener listener, boolean planes, int index) {
+        screen.useAltValue = planes;
+        screen.selectedIndex = index;
+        listener.touchUp(null, 0, 0, 0, 0);
+    }
+
+    private void assertRefused(int coins, int[] planes, int[] pets) {
+        assertNotNull("a message", GameAssets.loginUser);
+        GameAssets.loginUser = null;
+        assertEquals(coins, GameAssets.missionIndex);
+        assertArrayEquals(planes, GameAssets.flags);
+        assertArrayEquals(pets, GameAssets.planeOwned);
+    }
+
+    @Test
+    public void buyingUnlocksAPlaneOrPetForItsPriceAndShowsItsButtons() {
+        GameAssets.missionIndex = GameAssets.levelUnlocks[2] + GameAssets.rewardCoins[3];
+        tap(new PurchaseListener(screen), true, 2);
+        assertEquals(1, GameAssets.flags[2]);
+        assertEquals(GameAssets.rewardCoins[3], GameAssets.missionIndex);
+        verify(screen.overlayStage).addActor(screen.confirmButton);
+        tap(new PurchaseListener(screen), false, 3);
+        assertEquals(1, GameAssets.planeOwned[3]);
+        assertEquals(0, GameAssets.missionIndex);
+        verify(prefs, times(2)).flush();
+    }
+
+    @Test
+    public void buyingWithoutEnoughCoinsOnlyTellsSo() {
+        GameAssets.missionIndex = GameAssets.levelUnlocks[3] - 1;
+        tap(new PurchaseListener(screen), true, 3);
+        assertRefused(GameAssets.levelUnlocks[3] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
+        verify(screen.overlayStage).addActor(screen.actionItem);
+        GameAssets.missionIndex = GameAssets.rewardCoins[1] - 1;
+        tap(new PurchaseListener(screen), false, 1);
+        assertRefused(GameAssets.rewardCoins[1] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
+    }
+
+    @Test
+    public void upgradingCostsTheLevelTimes100ForPlanesAnd1000ForPets() {
+        GameAssets.flags[1] = 5; // a pet's cap, not a plane's
+        GameAssets.planeOwned[2] = 2;
+        GameAssets.missionIndex = 500 + 2000;
+        tap(new UpgradeListener(screen), true, 1);
+        assertEquals(6, GameAssets.flags[1]);
+        assertEquals(2000, GameAssets.missionIndex);
+        tap(new UpgradeListener(screen), false, 2);
+        assertEquals(3, GameAssets.planeOwned[2]);
+        assertEquals(0, GameAssets.missionIndex);
+        verify(prefs, times(2)).flush();
+    }
+
+    @Test
+    public void upgradingStopsAtTheCapAndWithoutEnoughCoins() {
+        GameAssets.flags[0] = GameAssets.shieldTimes[0];
+        GameAssets.planeOwned[1] = GameAssets.itemDurations[1];
+        GameAssets.planeOwned[3] = 2;
+        int[] planes = GameAssets.flags.clone();
+        int[] pets = GameAssets.planeOwned.clone();
+        GameAssets.missionIndex = 99999;
+        tap(new UpgradeListener(screen), true, 0);
+        assertRefused(99999, planes, pets);
+        tap(new UpgradeListener(screen), false, 1);
+        assertRefused(99999, planes, pets);
+        GameAssets.missionIndex = 1999;
+        tap(new UpgradeListener(screen), false, 3);
+        assertRefused(1999, planes, pets);
+    }
+
+    @Test
+    public void usingMakesTheShownPlaneOrPetTheOneInUse() {
+        tap(new SelectItemListener(screen), true, 2);
+        assertEquals(2, GameAssets.bonus);
+        assertEquals(-1, GameAssets.count);
+        tap(new SelectItemListener(screen), false, 3);
+        assertEquals(3, GameAssets.count);
+        assertEquals(2, GameAssets.bonus);
+        verify(prefs, times(2)).flush();
+    }
+
+    @Test
+    public void theItemShopSellsAtTheItemsValueAndClosesThePopup() {
+        GameAssets.missionIndex = GameAssets.itemValues[2];
+        screen.popupVisible = true;
+        new BuyItemListener(screen, 2).touchUp(null, 0, 0, 0, 0);
+        assertEquals(1, GameAssets.flags[4]);
+        assertEquals(0, GameAssets.missionIndex);
+        assertFalse(screen.popupVisible);
+        verify(prefs).flush();
+
+        new BuyItemListener(screen, 2).touchUp(null, 0, 0, 0, 0);
+        assertRefused(0, new int[] { 1, 0, 0, 0, 1 }, new int[4]);
+
+        screen.popupVisible = true;
+        new ConfirmListener(screen).touchUp(null, 0, 0, 0, 0);
+        assertFalse(screen.popupVisible);
+        assertEquals(0, GameAssets.missionIndex);
+    }
+
+    @Test
+    public void theLivesShopSellsAPackForEnoughCoinsOnATapOnItsButton() {
+        BuyPanel panel = new BuyPanel(screen, 1);
+        InputListener listener = (InputListener) panel.getListeners().first();
+        InputEvent event = mock(InputEvent.class);
+        InputEvent cancelled = mock(InputEvent.class);
+        when(cancelled.isCancelled()).thenReturn(true);
+        GameAssets.missionIndex = GameAssets.packPrices[1];
+        GameAssets.bestScore = 2;
+        listener.touchUp(event, 40, 40, 0, 0);
+        listener.touchUp(event, 100, 90, 0, 0);
+        listener.touchUp(cancelled, 100, 40, 0, 0);
+        verify(prefs, never()).flush();
+        listener.touchUp(event, 100, 40, 0, 0);
+        assertEquals(0, GameAssets.missionIndex);
+        assertEquals(2 + GameAssets.packCounts[1], GameAssets.bestScore);
+        verify(prefs).flush();
+        listener.touchUp(event, 100, 40, 0, 0);
+        assertEquals(0, GameAssets.missionIndex);
+        assertEquals(2 + GameAssets.packCounts[1], GameAssets.bestScore);
+    }
+}
