@@ -57,6 +57,7 @@ public class GameActivityTest {
     @Test
     public void startRegistersTheEventHandlerAndTheSdk() {
         assertSame(activity, Gdx.app);
+        assertTrue(activity.getApplicationListener() instanceof MainGame);
         assertTrue(MainGame.listener instanceof GameEventHandler);
         assertSame(activity, ((GameEventHandler) MainGame.listener).activity);
         assertTrue(sdkLog().contains("start"));
