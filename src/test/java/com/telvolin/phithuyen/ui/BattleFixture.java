@@ -3,9 +3,9 @@ package com.telvolin.phithuyen.ui;
 import static org.junit.Assert.assertEquals;
 
 import com.telvolin.phithuyen.GameTest;
-import com.telvolin.phithuyen.assets.FileUtils;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.data.BulletData;
+import com.telvolin.phithuyen.data.DataCache;
 import com.telvolin.phithuyen.resources.cache.AnimationCache;
 
 import org.junit.Before;
@@ -38,15 +38,7 @@ public abstract class BattleFixture extends GameTest {
 
     /** GameScreen's loading steps 40 (img/data/leveldata.txt into levelTable) and 50. */
     public static void loadFormations() {
-        String[] lines = FileUtils.readText("img/data/leveldata.txt").trim().split("\r\n");
-        float[][] table = new float[lines.length - 1][9];
-        for (int i = 1; i < lines.length; i++) {
-            String[] text = lines[i].trim().split("\t");
-            for (int j = 0; j < text.length; j++) {
-                table[i - 1][j] = Float.parseFloat(text[j]);
-            }
-        }
-        AnimationCache.levelData.levelTable = table;
+        AnimationCache.levelData.levelTable = DataCache.table("img/data/leveldata.txt");
         AnimationCache.loadLevelData();
     }
 
