@@ -14,6 +14,8 @@ public final class DesktopLauncher {
         cfg.width = 480;
         cfg.height = 800;
         cfg.useGL20 = true;
+        // As GameActivity does; the handler's onEvent does not use its activity.
+        MainGame.setListener(new GameEventHandler(null));
         new LwjglApplication(new MainGame(), cfg);
     }
 }

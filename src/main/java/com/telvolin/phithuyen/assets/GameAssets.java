@@ -34,31 +34,50 @@ import java.util.Hashtable;
  * repeatedly until assetsLoaded turns true. Fields built in finishLoading stay null until then.
  */
 public final class GameAssets {
+    // 粒子效果池
+    public static ParticleEffectPool dustPool;
+    public static ParticleEffectPool bzPool;
+    public static ParticleEffectPool jzPool;
+    public static ParticleEffectPool eatPool;
+    public static ParticleEffectPool ctPool;
     public static ParticleEffectPool hdPool;
     public static ParticleEffectPool cwPool;
     public static ParticleEffectPool dbzPool;
     public static ParticleEffectPool sparkPool;
+    // 字体
     public static BitmapFont mainFont;
     public static BitmapFont numFont;
     public static BitmapFont numFont1;
     public static BitmapFont largeFont;
     public static BitmapFont infoFont;
     public static BitmapFont labelFont;
+    //默认的背景
     public static TextureRegion background;
+    // 资源加载标志
     /**
      * This starts false, and the handles above stay null until they are assigned.
      */
     public static boolean assetsLoaded;
+    // UI皮肤
     public static Skin skin;
+    // 音效
     public static Sound[] sounds;
+    // 主图集
     public static TextureAtlas mainAtlas;
+    // 当前图集
     public static TextureAtlas currentAtlas;
+    // 图标区域
     public static TextureRegion[] icons;
+    // 背景音乐
     public static Music[] musics;
+    // 当前路径
     public static String currentPath;
+    // 资源管理器
     private static AssetManager assetManager;
     public static TextureRegion cursor;
+    // 找不到区域时使用的默认区域
     public static TextureRegion defaultRegion;
+    // 界面图集中的各组区域
     public static TextureRegion[] addRegions;
     public static TextureRegion backRegion;
     public static TextureRegion[] bulletFrames;
@@ -73,16 +92,12 @@ public final class GameAssets {
     public static TextureRegion[] letterFrames;
     public static TextureRegion baseRegion;
     public static Animation explosionAnimation;
+    // 动画
     public static Animation[] petAnimations;
     public static Animation[] bulletAnimations;
     public static Animation[] enemyAnimations;
     public static Animation[] bossAnimations;
     public static TextureRegion logoRegion;
-    public static ParticleEffectPool dustPool;
-    public static ParticleEffectPool bzPool;
-    public static ParticleEffectPool jzPool;
-    public static ParticleEffectPool eatPool;
-    public static ParticleEffectPool ctPool;
     /**
      * This scale starts at 0.8, below full volume.
      */
@@ -103,6 +118,7 @@ public final class GameAssets {
     public static boolean debugMode = false;
     public static float timeElapsed = 0.0F;
     public static int currentStage = 0;
+    // 屏幕尺寸
     /**
      * The base size is a portrait 480 x 800. The device size starts equal to it, so a
      * device-to-base ratio is 480 / 480 = 1 until the device fields are overwritten.
@@ -115,6 +131,7 @@ public final class GameAssets {
     public static int seedValue = 4567;
     public static int heroCount = 4;
     public static int petCount = 4;
+    // 图集中区域名的前缀
     /**
      * These prefix arrays need at least heroCount and petCount entries. Raising either count
      * without extending its array makes index lookups throw ArrayIndexOutOfBoundsException.
@@ -130,6 +147,7 @@ public final class GameAssets {
     public static String[] planeDescriptions = new String[] { "\u0110\u00e2y l\u00e0 chi\u1ebfn \u0111\u00e2u c\u01a1 \u0111\u01b0\u1ee3c trang b\u1ecb h\u1ecfa l\u1ef1c m\u1ea1nh \nv\u00e0 t\u00ean l\u1eeda l\u1edbn nh\u1ea5t", "\u0110\u00e2y l\u00e0 chi\u1ebfn \u0111\u00e2u c\u01a1 s\u1eed d\u1ee5ng v\u0169 kh\u00ed laser, \nm\u1ed9t lo\u1ea1i v\u0169 kh\u00ed c\u00f3 th\u1ec3 g\u00e2y thi\u1ec7t h\u1ea1i n\u1eb7ng cho k\u1ebb \u0111\u1ecbch. \nN\u00f3 s\u1ebd c\u00f3 th\u00eam h\u1ecfa l\u1ef1c sau khi bi\u1ebfn h\u00ecnh", "\u0110\u00e2y l\u00e0 chi\u1ebfn \u0111\u1ea5u c\u01a1 m\u1edbi, \nn\u00f3 c\u00f3 th\u1ec3 t\u1ea5n c\u00f4ng \u0111\u1ed9c l\u1eadp ho\u1eb7c theo nh\u00f3m", "\u0110\u00e2y l\u00e0 chi\u1ebfn \u0111\u1ea5u c\u01a1 \u0111\u01b0\u1ee3c trang b\u1ecb v\u0169 kh\u00ed \nt\u1ed1i t\u00e2n nh\u1ea5t, c\u00f3 s\u1ee9c m\u1ea1nh v\u00e0 t\u1ed1c \u0111\u1ed9 \nt\u1ea5n c\u00f4ng cao nh\u1ea5t" };
     public static String[] petNames = new String[] { "Cyclone", "Chim l\u1eeda", "L\u1ee3n th\u1ea7n", "N\u00e0ng ti\u00ean" };
     public static String[] petDescriptions = new String[] { "M\u1ed9t trang b\u1ecb v\u0169 kh\u00ed c\u00f4ng ngh\u1ec7 cao", "Chim l\u1eeda, gi\u00fap b\u1ea1n t\u0103ng kh\u1ea3 n\u0103ng t\u1ea5n c\u00f4ng v\u00e0 \ntheo b\u1ea1n b\u1ea5t c\u1ee9 n\u01a1i \u0111\u00e2u", "L\u1ee3n th\u1ea7n, m\u1ed9t ch\u00fa l\u1ee3n bi\u1ebft v\u00e2ng l\u1eddi, th\u00f4ng minh v\u00e0 \n\u0111\u00e1ng y\u00eau. N\u00f3 s\u1ebd \u0103n t\u1ea5t c\u1ea3 m\u1ecdi th\u1ee9 c\u00f3 th\u1ec3 \u0103n", "Th\u1eeba h\u01b0\u1edfng t\u1ea5t c\u1ea3 c\u00e1c \u0111\u1eb7c \u0111i\u1ec3m c\u1ee7a c\u00e1c n\u00e0ng ti\u00ean,\nnh\u01b0ng c\u00f4 \u1ea5y c\u00f3 m\u1ed9t t\u00e0i n\u0103ng \u0111\u1eb7c bi\u1ec7t \u0111\u1ec3 gi\u00fap ng\u01b0\u1eddi kh\u00e1c" };
+    // 属性的起始值与上限
     /**
      * Each plane table holds one entry per plane, indexed like planeNames, so all six tables and
      * the name and description arrays must keep the same length (four here).
@@ -205,6 +223,7 @@ public final class GameAssets {
     /**
      * Plane levels (index 4 is the bomb count) and pet levels; 0 means locked. interpolate reads
      * them as a fraction of the matching shieldTimes or itemDurations entry.
+     * applyItem writes flags[4], so flags needs at least five entries.
      */
     public static int[] flags = new int[5];
     public static int[] planeOwned = new int[4];
@@ -230,7 +249,8 @@ public final class GameAssets {
     public static String bgmName;
     /**
      * Hashtable synchronizes every call and throws NullPointerException on a null key or value, so
-     * nothing null can be cached. Values must be RegionEntry, because getRegion casts every hit.
+     * nothing null can be cached.
+     * Values must be RegionEntry, because getRegion casts every hit.
      */
     public static Hashtable cache = new Hashtable();
     public static boolean bonusActive;

@@ -27,9 +27,7 @@ public final class DataCache {
     }
 
     /**
-     * Rows are split on CRLF only, and the first line is skipped as a header. Each row must hold
-     * at most 9 tab-separated numbers: more throws, fewer leave zeros, and any non-number makes
-     * parseFloat throw.
+     * Rows split on CRLF after a header line, each of at most 9 tab-separated numbers.
      */
     public static float[][] table(String path) {
         String[] lines = FileUtils.readText(path).trim().split("\r\n");

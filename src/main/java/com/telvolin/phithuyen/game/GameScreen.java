@@ -23,10 +23,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telvolin.sdk.MessageUtil;
 import com.telvolin.phithuyen.MainGame;
+import com.telvolin.phithuyen.assets.FileUtils;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.Settings;
 import com.telvolin.phithuyen.resources.cache.AnimationCache;
-import com.telvolin.phithuyen.data.DataCache;
 import com.telvolin.phithuyen.data.LevelData;
 import com.telvolin.phithuyen.ui.BattleStage;
 import com.telvolin.phithuyen.ui.MarqueeLabel;
@@ -346,8 +346,18 @@ public final class GameScreen implements InputProcessor, Screen {
         		case 40:
         			LevelData levelData = AnimationCache.levelData;
         			if (levelData.levelTable==null) {
-        				// Read as DataCache reads its tables; the table is built only once.
-        				levelData.levelTable=DataCache.table("img/data/leveldata.txt");
+        				// Rows are split on CRLF only, and the first line is skipped as a header.
+        				// Each row must hold at most 9 tab-separated numbers: more throws, fewer
+        				// leave zeros, and any non-number makes parseFloat throw. The table is
+        				// built only once.
+        				String[] strArray=FileUtils.readText("img/data/leveldata.txt").trim().split("\r\n");
+        				levelData.levelTable=new float[strArray.length-1][9];
+        				for (int i=1;i<strArray.length;i++) {
+        					String[] text=strArray[i].trim().split("\t");
+        					for (int j=0;j<text.length;j++) {
+        						levelData.levelTable[i-1][j]=Float.parseFloat(text[j]);
+        					}
+        				}
         			}
         			break;
         		case 50: AnimationCache.loadLevelData(); break;

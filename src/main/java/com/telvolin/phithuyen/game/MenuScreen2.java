@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -217,6 +218,8 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       case 1:
         for (i = 0; i < Settings.records.length; i++) {
             menuTable.row();
+            // Rank and score; the first four ranks get their own colours.
+            menuTable.add(new Label((i + 1) + ".  " + Settings.records[i], GameAssets.skin, i < 4 ? new String[] { "yellow", "pink", "green", "blue" }[i] : "default")).left();
             menuTable.row();
         }
         break;

@@ -21,8 +21,6 @@ final class ScrollAnimActor extends Actor {
     @Override
     public final void act(float delta) {
         super.act(delta);
-        if (screen.listPane != null) {
-            screen.listPane.setScrollX(screen.currentLevel * GameAssets.baseWidth);
-        }
+        screen.listPane.setScrollX(screen.currentLevel * GameAssets.baseWidth);
     }
 }

@@ -25,12 +25,9 @@ public final class MessageLabel extends Actor {
 
     @Override
     public final void draw(SpriteBatch batch, float parentAlpha) {
-        // The panel is built on the first draw, since the ui regions and the font arrive only once
-        // loading has finished; nothing is drawn before that.
+        // The panel is built on the first draw, since the ui regions arrive only once loading has
+        // finished.
         if (panel == null) {
-            if (GameAssets.addRegions == null || GameAssets.mainFont == null) {
-                return;
-            }
             panel = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
         }
         batch.setColor(1, 1, 1, 1);

@@ -30,7 +30,8 @@ public final class Turret extends GameObject
 	public int sideLevel;
 	public boolean useSprite;
 	/**
-	 * A boss is announced (the warning banner) or being fought; the boss music plays meanwhile.
+	 * A boss is announced (the warning banner) or being fought. The game music keeps playing
+	 * through the warning; musics[2] starts when the boss spawns.
 	 */
 	public boolean bossWarning, bossFight;
 	boolean shielded, aura, burning, frozen, transforming;
