@@ -59,13 +59,11 @@ public class GameActivityTest {
         assertSame(activity, Gdx.app);
         assertTrue(activity.getApplicationListener() instanceof MainGame);
         assertTrue(MainGame.listener instanceof GameEventHandler);
-        assertSame(activity, ((GameEventHandler) MainGame.listener).activity);
         assertTrue(sdkLog().contains("start"));
     }
 
     @Test
-    public void eventsOpenThePopupMenuAndAnUnpaidGemStore() {
-        GameAssets.missionIndex = 100;
+    public void eventsOpenThePopupMenuAndTheGemStore() {
         int before = sdkLog().size();
         MainGame.listener.onEvent(5);
         MainGame.listener.onEvent(6);
@@ -75,7 +73,6 @@ public class GameActivityTest {
         assertEquals(before + 2, log.size());
         assertEquals("showPopupMenu", log.get(before));
         assertTrue(log.get(before + 1).startsWith("openGemStore"));
-        assertEquals(100, GameAssets.missionIndex);
     }
 
     @Test

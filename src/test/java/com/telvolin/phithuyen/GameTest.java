@@ -12,11 +12,22 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.Settings;
 import com.telvolin.phithuyen.resources.cache.AnimationCache;
@@ -47,6 +58,29 @@ public abstract class GameTest {
         TextureRegion[] regions = new TextureRegion[count];
         Arrays.fill(regions, region(64, 64));
         return regions;
+    }
+
+    /** The skin's styles as GameAssets.finishLoading adds them, on img/num.fnt's glyphs. */
+    protected void buildTheSkin() {
+        BitmapFont font = new BitmapFont(Gdx.files.internal("img/num.fnt"), region(256, 256), false);
+        GameAssets.skin = new Skin();
+        for (String style : new String[] { "default", "yellow", "blue", "green", "pink" }) {
+            GameAssets.skin.add(style, new Label.LabelStyle(font, Color.WHITE));
+        }
+        GameAssets.skin.add("default", new ScrollPane.ScrollPaneStyle());
+        GameAssets.skin.add("default", new CheckBox.CheckBoxStyle(new TextureRegionDrawable(region(32, 32)), new TextureRegionDrawable(region(32, 32)), font, Color.BLACK));
+    }
+
+    /** A finger down and up at (1, 1) on the actor, through each of its listeners in order. */
+    protected static void tap(Actor actor) {
+        InputEvent event = new InputEvent();
+        event.setListenerActor(actor);
+        for (EventListener listener : actor.getListeners()) {
+            ((InputListener) listener).touchDown(event, 1, 1, 0, 0);
+        }
+        for (EventListener listener : actor.getListeners()) {
+            ((InputListener) listener).touchUp(event, 1, 1, 0, 0);
+        }
     }
 
     @Before

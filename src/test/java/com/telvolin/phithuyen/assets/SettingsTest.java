@@ -73,6 +73,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aBoughtShieldComesBackAfterARestart() {
+        Settings.load();
+        GameAssets.applyItem(1, 400);
+        Settings.save();
+        GameAssets.bonusActive = false;
+        GameAssets.musicVolume = GameAssets.sfxVolume = 0;
+        Settings.load();
+        assertTrue(GameAssets.bonusActive);
+        assertEquals(30, GameAssets.musicVolume, 0);
+        assertEquals(30, GameAssets.sfxVolume, 0);
+        assertEquals(400, GameAssets.missionIndex);
+    }
+
+    @Test
     public void setScoreKeepsTheBestScoresInOrder() {
         java.util.Arrays.fill(Settings.records, 0);
         Settings.setScore(300);

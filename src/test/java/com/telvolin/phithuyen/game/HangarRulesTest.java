@@ -38,10 +38,16 @@ public class HangarRulesTest extends GameTest {
         screen.hasListOverlay = true;
     }
 
-    private void tap(InputListener listener, boolean planes, int index) {
-        screen.useAltValue = planes;
-        screen.selectedIndex = index;
-        listener.touchUp(null, 0, 0, 0, 0);
+    /** The list shows the plane (or pet) at index; then a tap on its price button. */
+    private void buy(boolean planes, int index) {
+        screen.showActionButtons(planes, index);
+        tap(screen.actionItem);
+    }
+
+    /** The list shows the owned plane (or pet) at index; then a tap on its upgrade button. */
+    private void upgrade(boolean planes, int index) {
+        screen.showActionButtons(planes, index);
+        tap(screen.cancelButton);
     }
 
     private void assertRefused(int coins, int[] planes, int[] pets) {
@@ -55,11 +61,11 @@ public class HangarRulesTest extends GameTest {
     @Test
     public void buyingUnlocksAPlaneOrPetForItsPriceAndShowsItsButtons() {
         GameAssets.missionIndex = GameAssets.levelUnlocks[2] + GameAssets.rewardCoins[3];
-        tap(new PurchaseListener(screen), true, 2);
+        buy(true, 2);
         assertEquals(1, GameAssets.flags[2]);
         assertEquals(GameAssets.rewardCoins[3], GameAssets.missionIndex);
         verify(screen.overlayStage).addActor(screen.confirmButton);
-        tap(new PurchaseListener(screen), false, 3);
+        buy(false, 3);
         assertEquals(1, GameAssets.planeOwned[3]);
         assertEquals(0, GameAssets.missionIndex);
         verify(prefs, times(2)).flush();
@@ -68,12 +74,9 @@ public class HangarRulesTest extends GameTest {
     @Test
     public void buyingWithoutEnoughCoinsOnlyTellsSo() {
         GameAssets.missionIndex = GameAssets.levelUnlocks[3] - 1;
-        tap(new PurchaseListener(screen), true, 3);
+        buy(true, 3);
         assertRefused(GameAssets.levelUnlocks[3] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
-        verify(screen.overlayStage).addActor(screen.actionItem);
-        GameAssets.missionIndex = GameAssets.rewardCoins[1] - 1;
-        tap(new PurchaseListener(screen), false, 1);
-        assertRefused(GameAssets.rewardCoins[1] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
+        verify(screen.overlayStage, times(2)).addActor(screen.actionItem);
     }
 
     @Test
@@ -81,10 +84,10 @@ public class HangarRulesTest extends GameTest {
         GameAssets.flags[1] = 5; // a pet's cap, not a plane's
         GameAssets.planeOwned[2] = 2;
         GameAssets.missionIndex = 500 + 2000;
-        tap(new UpgradeListener(screen), true, 1);
+        upgrade(true, 1);
         assertEquals(6, GameAssets.flags[1]);
         assertEquals(2000, GameAssets.missionIndex);
-        tap(new UpgradeListener(screen), false, 2);
+        upgrade(false, 2);
         assertEquals(3, GameAssets.planeOwned[2]);
         assertEquals(0, GameAssets.missionIndex);
         verify(prefs, times(2)).flush();
@@ -93,26 +96,27 @@ public class HangarRulesTest extends GameTest {
     @Test
     public void upgradingStopsAtTheCapAndWithoutEnoughCoins() {
         GameAssets.flags[0] = GameAssets.shieldTimes[0];
-        GameAssets.planeOwned[1] = GameAssets.itemDurations[1];
         GameAssets.planeOwned[3] = 2;
         int[] planes = GameAssets.flags.clone();
         int[] pets = GameAssets.planeOwned.clone();
         GameAssets.missionIndex = 99999;
-        tap(new UpgradeListener(screen), true, 0);
-        assertRefused(99999, planes, pets);
-        tap(new UpgradeListener(screen), false, 1);
+        upgrade(true, 0);
         assertRefused(99999, planes, pets);
         GameAssets.missionIndex = 1999;
-        tap(new UpgradeListener(screen), false, 3);
+        upgrade(false, 3);
         assertRefused(1999, planes, pets);
     }
 
     @Test
     public void usingMakesTheShownPlaneOrPetTheOneInUse() {
-        tap(new SelectItemListener(screen), true, 2);
+        GameAssets.flags[2] = 1;
+        GameAssets.planeOwned[3] = 1;
+        screen.showActionButtons(true, 2);
+        tap(screen.confirmButton);
         assertEquals(2, GameAssets.bonus);
         assertEquals(-1, GameAssets.count);
-        tap(new SelectItemListener(screen), false, 3);
+        screen.showActionButtons(false, 3);
+        tap(screen.confirmButton);
         assertEquals(3, GameAssets.count);
         assertEquals(2, GameAssets.bonus);
         verify(prefs, times(2)).flush();

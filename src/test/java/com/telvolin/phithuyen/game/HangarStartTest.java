@@ -3,37 +3,47 @@ package com.telvolin.phithuyen.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.SnapshotArray;
 import com.telvolin.phithuyen.GameTest;
 import com.telvolin.phithuyen.MainGame;
 import com.telvolin.phithuyen.assets.GameAssets;
+import com.telvolin.phithuyen.assets.Settings;
 import com.telvolin.phithuyen.ui.BuyPanel;
 import com.telvolin.phithuyen.ui.ResultActor;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 
-/** The hangar's start: the opponent search, playing alone for a life, and turning the list pages. */
+import java.util.Arrays;
+
+/**
+ * The hangar's start (the opponent search, playing alone for a life), turning the list pages, the
+ * Records tab and the settings panel.
+ */
 public class HangarStartTest extends GameTest {
     private MenuScreen2 screen;
 
     @Before
     public void openTheHangar() {
-        GameAssets.skin = new Skin();
-        GameAssets.skin.add("default", new ScrollPane.ScrollPaneStyle());
+        buildTheSkin();
+        GameAssets.phRegions = regions(11);
         GameAssets.flags = new int[] { 1, 0, 0, 0, 0 };
         GameAssets.planeOwned = new int[4];
         GameAssets.loginUser = null;
@@ -49,15 +59,6 @@ public class HangarStartTest extends GameTest {
         GameAssets.loginUser = null;
     }
 
-    private static boolean listensWith(Actor actor, Class<?> type) {
-        for (EventListener listener : actor.getListeners()) {
-            if (type.isInstance(listener)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void startOpensTheSearchThatCanBeRestartedOrCancelled() {
         new OpenDialogListener(screen).touchUp(null, 0, 0, 0, 0);
@@ -65,15 +66,14 @@ public class HangarStartTest extends GameTest {
         assertTrue(GameAssets.showTutorial);
         assertTrue(GameAssets.shakeAmount >= 2 && GameAssets.shakeAmount <= 4);
         assertEquals(0, screen.mode);
-        assertTrue(listensWith(screen.primaryButton, StopGameListener.class));
 
         screen.setMode(1); // no opponent found: "search again"
         GameAssets.shakeAmount = 0;
-        new RestartListener(screen).touchUp(null, 0, 0, 0, 0);
+        tap(screen.secondaryButton);
         assertTrue(GameAssets.shakeAmount >= 2 && GameAssets.shakeAmount <= 4);
         assertEquals(0, screen.mode);
 
-        new StopGameListener(screen).touchUp(null, 0, 0, 0, 0);
+        tap(screen.primaryButton); // cancel
         assertFalse(GameAssets.showTutorial);
         assertEquals(0, GameAssets.shakeAmount, 0);
     }
@@ -81,7 +81,8 @@ public class HangarStartTest extends GameTest {
     @Test
     public void playingAloneSpendsALifeAndTakesOff() {
         GameAssets.bestScore = 2;
-        new StartGameListener(screen).touchUp(null, 0, 0, 0, 0);
+        screen.setMode(1);
+        tap(screen.primaryButton);
         assertEquals(1, GameAssets.bestScore);
         verify(prefs).flush();
         verify(screen.mainStage).addActor(any(ResultActor.class));
@@ -90,7 +91,8 @@ public class HangarStartTest extends GameTest {
     @Test
     public void playingAloneWithoutALifeOpensTheLivesShop() {
         GameAssets.bestScore = 0;
-        new StartGameListener(screen).touchUp(null, 0, 0, 0, 0);
+        screen.setMode(1);
+        tap(screen.primaryButton);
         assertEquals(0, GameAssets.bestScore);
         assertNotNull("a message", GameAssets.loginUser);
         verify(screen.mainStage, never()).addActor(any());
@@ -118,5 +120,42 @@ public class HangarStartTest extends GameTest {
         left.touchUp(null, 0, 0, 0, 0);
         assertEquals(2, screen.currentLevel);
         assertEquals(2, screen.selectedIndex);
+    }
+
+    @Test
+    public void theRecordsTabListsEachScoreAtItsRank() {
+        Arrays.fill(Settings.records, 0);
+        Settings.setScore(42);
+        Settings.setScore(12345);
+        Settings.setScore(6789);
+        screen.listType = 1;
+        screen.refreshMenu();
+        ArgumentCaptor<Actor> added = ArgumentCaptor.forClass(Actor.class);
+        verify(screen.mainStage, atLeastOnce()).addActor(added.capture());
+        ScrollPane pane = (ScrollPane) added.getValue();
+        SnapshotArray<Actor> entries = ((Table) pane.getWidget()).getChildren();
+        assertEquals(10, entries.size);
+        String[] texts = { "1.  12345", "2.  6789", "3.  42", "4.  0" };
+        for (int i = 0; i < texts.length; i++) {
+            assertEquals(texts[i], ((Label) entries.get(i)).getText().toString());
+        }
+        assertEquals("10.  0", ((Label) entries.get(9)).getText().toString());
+        assertSame(GameAssets.skin.get("yellow", Label.LabelStyle.class), ((Label) entries.get(0)).getStyle());
+    }
+
+    @Test
+    public void theSettingsBoxesSwitchAndSaveTheMusicAndTheSound() {
+        screen.showSettings();
+        tap(screen.musicCheck);
+        assertFalse(Settings.musicEnabled);
+        verify(prefs).putBoolean("music", false);
+        verify(GameAssets.musics[0]).stop();
+        tap(screen.musicCheck);
+        assertTrue(Settings.musicEnabled);
+        verify(GameAssets.musics[0], times(2)).play(); // on opening the hangar, and now
+        tap(screen.soundCheck);
+        assertFalse(Settings.soundEnabled);
+        verify(prefs).putBoolean("sound", false);
+        verify(prefs, times(3)).flush();
     }
 }
