@@ -37,9 +37,10 @@ public final class Settings {
         GameAssets.hitCount = prefs.getInteger("item3", 0);
         GameAssets.itemFlagTwo = prefs.getInteger("item4", 0);
         GameAssets.itemFlagThree = prefs.getInteger("item5", 0);
-        GameAssets.bonusActive = prefs.getBoolean("shield", false);
         GameAssets.musicVolume = prefs.getFloat("shieldTime", 0);
         GameAssets.sfxVolume = prefs.getFloat("shieldTimeFull", 0);
+        // A shield left from before has the hangar show its count again.
+        GameAssets.bonusActive = GameAssets.musicVolume > 0;
         GameAssets.bonus = prefs.getInteger("plane", 0);
         GameAssets.count = prefs.getInteger("pet", -1);
         for (int i = 0; i < records.length; i++) {
@@ -63,7 +64,6 @@ public final class Settings {
         prefs.putInteger("item3", GameAssets.hitCount);
         prefs.putInteger("item4", GameAssets.itemFlagTwo);
         prefs.putInteger("item5", GameAssets.itemFlagThree);
-        prefs.putBoolean("shield", GameAssets.bonusActive);
         prefs.putFloat("shieldTime", GameAssets.musicVolume);
         prefs.putFloat("shieldTimeFull", GameAssets.sfxVolume);
         prefs.putInteger("plane", GameAssets.bonus);

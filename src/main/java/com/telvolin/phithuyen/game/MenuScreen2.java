@@ -218,8 +218,8 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       case 1:
         for (i = 0; i < Settings.records.length; i++) {
             menuTable.row();
-            // Rank and score; the first four ranks get their own colours.
-            menuTable.add(new Label((i + 1) + ".  " + Settings.records[i], GameAssets.skin, i < 4 ? new String[] { "yellow", "pink", "green", "blue" }[i] : "default")).left();
+            // Rank and score; the first three ranks get their own colours.
+            menuTable.add(new Label((i + 1) + ".  " + Settings.records[i], GameAssets.skin, i < 3 ? new String[] { "yellow", "pink", "green" }[i] : "default")).left();
             menuTable.row();
         }
         break;

@@ -76,8 +76,8 @@ public class SettingsTest {
     public void aBoughtShieldComesBackAfterARestart() {
         Settings.load();
         GameAssets.applyItem(1, 400);
+        GameAssets.bonusActive = false; // the hangar has shown the count
         Settings.save();
-        GameAssets.bonusActive = false;
         GameAssets.musicVolume = GameAssets.sfxVolume = 0;
         Settings.load();
         assertTrue(GameAssets.bonusActive);
