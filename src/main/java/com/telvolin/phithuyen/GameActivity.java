@@ -59,6 +59,7 @@ public class GameActivity extends AndroidApplication implements GameCallback
 			{
 				out =null;
 				e.printStackTrace();
+				return;
 			}
 			final int w= bitmap.getWidth();
 			final int h = bitmap.getHeight();			

@@ -109,13 +109,20 @@ public class GameActivityTest {
     }
 
     @Test
-    public void aCancelledOrEmptyResultChangesNothing() throws Exception {
+    public void aCancelledEmptyOrUnwritableResultChangesNothing() throws Exception {
         GameAssets.currentPath = null;
         activity.onActivityResult(1, Activity.RESULT_CANCELED, new Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)));
         activity.onActivityResult(2, Activity.RESULT_OK, null);
         assertEquals(null, GameAssets.currentPath);
         assertEquals(0, posted().size);
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "ey.png").exists());
+        File avatar = new File(Environment.getExternalStorageDirectory(), "ey.png");
+        assertFalse(avatar.exists());
+
+        avatar.mkdirs(); // a file that can't be opened for writing
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)));
+        avatar.delete();
+        assertEquals(null, GameAssets.currentPath);
+        assertEquals(0, posted().size);
     }
 
     @Test

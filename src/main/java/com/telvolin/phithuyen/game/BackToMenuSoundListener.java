@@ -3,7 +3,6 @@ package com.telvolin.phithuyen.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.telvolin.phithuyen.assets.GameAssets;
-import com.telvolin.phithuyen.assets.Settings;
 
 /**
  * 返回菜单监听类(会触发声音播放)
@@ -25,9 +24,6 @@ final class BackToMenuSoundListener extends InputListener {
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if (Settings.soundEnabled) {
-            GameAssets.sounds[3].play();
-        }
         GameAssets.playSound(3);
         // Stops both game tracks and disposes this screen before switching to MenuScreen2, in the
         // same order as BackToMenuListener.

@@ -80,12 +80,12 @@ public final class GameScreen implements InputProcessor, Screen {
 	private void drawClippedStage () {
 		// The world stage is drawn only in tutorial mode below stage 100. In debug mode it is
 		// drawn only while timeElapsed is positive, and that count runs down only while the
-		// right-hand player is dead.
+		// right-hand player is dead. While paused the world stage is drawn but not advanced.
 		if (GameAssets.showTutorial && GameAssets.currentStage<100 && (!GameAssets.debugMode || GameAssets.debugMode && GameAssets.timeElapsed>0)) {
-			if (!rightShip.player.isAlive()) {
+			if (!paused && !rightShip.player.isAlive()) {
 				GameAssets.timeElapsed-=Gdx.graphics.getDeltaTime();
 			}
-			worldStage.act();
+			if (!paused) worldStage.act();
 			// Clips the world stage to a base-size rectangle at the origin, using the world camera
 			// and the batch transform.
 			ScissorStack.calculateScissors(worldStage.getCamera(), 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight,

@@ -37,6 +37,10 @@ public final class SplashScreen implements Screen {
     @Override
     public final void dispose() {
         batch.dispose();
+        stage.dispose();
+        for (Texture logo : logoTextures) {
+            logo.dispose();
+        }
     }
 
     @Override
@@ -57,6 +61,11 @@ public final class SplashScreen implements Screen {
         stage.draw();
         batch.begin();
         batch.end();
+        // SplashFinishRunnable switches screens inside stage.act(), which calls hide() only, so
+        // the splash is released here once this last frame is drawn.
+        if (game.getScreen() != this) {
+            dispose();
+        }
     }
 
     @Override

@@ -968,6 +968,7 @@ public final class BattleStage extends Actor
         if (this.kind != -1)
         {
             this.textures[1] = new Texture(Gdx.files.internal("img/mapfull/sea.jpg"));
+            this.textures[(this.kind == 0 ? 2 : 0)].dispose();
             this.textures[(this.kind == 0 ? 2 : 0)] = new Texture(Gdx.files.internal("img/mapfull/bg" + MathUtils.random(1, 4) + ".jpg"));
             this.maxSpeedFactor = 15.0F;
             this.mapTiles.remove(this.mapTiles.size() - 1);
@@ -1089,7 +1090,7 @@ public final class BattleStage extends Actor
                 // region array.
                 batch.draw(AnimationCache.images[24 + this.scoreDigit], GameAssets.baseWidth / 2 - AnimationCache.images[24].getRegionWidth() / 2, 250.0F);
                 batch.draw(GameAssets.powerupFrames[0 + this.gemDigit], 0.0F, 180.0F);
-                batch.draw(GameAssets.powerupFrames[2 + this.coinDigit], GameAssets.baseWidth - GameAssets.powerupFrames[2 + this.gemDigit].getRegionWidth(), 180.0F);
+                batch.draw(GameAssets.powerupFrames[2 + this.coinDigit], GameAssets.baseWidth - GameAssets.powerupFrames[2 + this.coinDigit].getRegionWidth(), 180.0F);
             }
         }
     }

@@ -476,12 +476,12 @@ public final class Boss extends GameObject {
                 break;
 
             case 6:
-                // A ring every 180 frames. Extra rings are only tried from stage 5 on, on frames
-                // where the first test fails.
+                // A ring every 180 frames. From stage 5 on, extra rings fire on frame 20 of every
+                // 120.
                 if (frameCount % 180 == 0)
                     spawnRing(0);
                 else if (world.level > 4)
-                    if (frameCount % 120 == 0) {
+                    if (frameCount % 120 == 20) {
                         if (frameCount % 40 == 20) {
                             baseAngle = 20 * Math.random();
                             for (int i = 0; i < 360; i += 16) {

@@ -1,13 +1,13 @@
 package com.telvolin.phithuyen.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.telvolin.phithuyen.assets.GameAssets;
 
 public final class ParticleSprite extends GameObject
 {
-	ParticleEffect effect;
+	PooledEffect effect;
 	public ParticleSprite(final BattleStage w)
 	{
 		world = w;	
@@ -61,9 +61,13 @@ public final class ParticleSprite extends GameObject
 		case 3:
 		case 8:
 			effect.draw(batch,  Gdx.graphics.getDeltaTime());
-			// The object deactivates itself once its effect has finished.
+			// The object deactivates itself once its effect has finished, and the effect goes
+			// back to its pool.
 			if(effect.isComplete())
+			{
+				effect.free();
 				deactivate();
+			}
 			break;
 		}
 		

@@ -41,7 +41,7 @@ public final class Turret extends GameObject
 	float chargeTime;
 	float auraTime, auraDuration, burnTime, burnDuration, frozenTime, frozenDuration, shieldTime, slowTime, chargeFrame, hitFlash;
 	int shotCounter, baseAlpha;
-	ParticleEffect auraEffect, shieldEffect, particle;
+	ParticleEffectPool.PooledEffect auraEffect, shieldEffect, particle;
 	public Array burstEffects;
 
 	public Turret(BattleStage world2)
@@ -836,7 +836,7 @@ public final class Turret extends GameObject
 		if (!aura)
 		{
 			this.aura = false;
-			auraEffect.dispose();
+			auraEffect.free();
 		} else
 		{
 			auraDuration = time;
@@ -861,11 +861,12 @@ public final class Turret extends GameObject
 			}
 			for (i = 0; i < burstEffects.size; i++)
 			{
-				particle = (ParticleEffect) burstEffects.get(i);
+				particle = (ParticleEffectPool.PooledEffect) burstEffects.get(i);
 				particle.setPosition(x + width2 / 2, y + riseHeight);
-				// Completed effects are dropped from the list here.
+				// Completed effects are dropped from the list and go back to their pool.
 				if (particle.isComplete())
 				{
+					particle.free();
 					burstEffects.removeIndex(i);
 				}
 			}
@@ -897,14 +898,17 @@ public final class Turret extends GameObject
 		if (!shielded)
 		{
 			this.shielded = false;
-			shieldEffect.dispose();
+			shieldEffect.free();
+			shieldEffect = null;
 		} else
 		{
 			slowTime = time;
 			shieldTime = time;
 			if (!this.shielded)
 			{
-				shieldEffect = GameAssets.hdPool.obtain();
+				// An effect that draw already obtained stays in use.
+				if (shieldEffect == null)
+					shieldEffect = GameAssets.hdPool.obtain();
 				this.shielded = true;
 			}
 		}

@@ -2,7 +2,12 @@ package com.telvolin.phithuyen.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.telvolin.phithuyen.assets.GameAssets;
 
 import org.junit.Test;
 
@@ -86,6 +91,27 @@ public class CombatTest extends BattleFixture {
         boss.spawn(240, 700, 0, 0, 180, 0, 11, 0);
         // from stage 5 on every boss takes the last (type 13) entry, so the stages keep getting harder
         assertEquals(boss.hpTable[13] * (6 - 3), boss.variant);
+    }
+
+    @Test
+    public void aType6MonsterFiresExtraRingsBetweenItsRingsFromStage5() {
+        for (int level = 4; level <= 5; level++) {
+            stage.level = level;
+            Boss monster = (Boss) spawn(stage.enemies, 240, 400, 60, 6, 0);
+            monster.frameCount = 180;
+            for (int frame = 0; frame < 179; frame++) {
+                monster.update();
+            }
+            assertEquals("stage " + level, level == 5, alive(stage.bullets) > 0);
+        }
+    }
+
+    @Test
+    public void aFinishedBurstEffectGoesBackToItsPool() {
+        ParticleSprite burst = (ParticleSprite) spawn(stage.effects, 240, 400, 60, 0, 0);
+        burst.draw2(mock(SpriteBatch.class));
+        assertFalse(burst.alive);
+        assertSame(burst.effect, GameAssets.jzPool.obtain());
     }
 
     @Test

@@ -2,9 +2,14 @@ package com.telvolin.phithuyen.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.telvolin.phithuyen.assets.GameAssets;
@@ -12,6 +17,9 @@ import com.telvolin.phithuyen.data.BulletData;
 import com.telvolin.phithuyen.data.DataCache;
 
 import org.junit.Test;
+import org.mockito.MockedConstruction;
+
+import java.util.List;
 
 /** Levelling up, the plane/robot transform, and the computer-steered opponent. */
 public class StageFlowTest extends BattleFixture {
@@ -42,10 +50,30 @@ public class StageFlowTest extends BattleFixture {
         for (int frame = 0; frame < 15; frame++) {
             player.update();
         }
+        Object dust = player.burstEffects.get(0);
+        player.drawEffects(batch);
+        assertEquals(0, player.burstEffects.size);
+        assertSame(dust, GameAssets.dustPool.obtain());
         player.draw2(batch);
         assertFalse(player.useSprite);
         assertPattern(DataCache.cache.patterns.secondary[0], 5);
         assertTrue(((BulletData) player.patternBullets.get(0)).type >= 110);
+    }
+
+    @Test
+    public void eachNewStretchReleasesTheBackgroundItReplaces() {
+        try (MockedConstruction<Texture> loaded = mockConstruction(Texture.class)) {
+            stage.getVariant();
+            stage.kind = 0;
+            stage.getVariant();
+            stage.kind = 1;
+            stage.getVariant();
+            // loaded: bg, sea, hm, tc; sea and a bg into slot 2; sea and a bg into slot 0
+            List<Texture> textures = loaded.constructed();
+            verify(textures.get(2)).dispose();
+            verify(textures.get(0)).dispose();
+            verify(textures.get(5), never()).dispose();
+        }
     }
 
     @Test
