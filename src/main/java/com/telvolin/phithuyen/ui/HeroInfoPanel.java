@@ -3,7 +3,7 @@ package com.telvolin.phithuyen.ui;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telvolin.phithuyen.assets.GameAssets;
@@ -16,7 +16,7 @@ import com.telvolin.phithuyen.game.MenuScreen2;
 public final class HeroInfoPanel extends Actor
 {
 	MenuScreen2 game;
-	ParticleEffect effect;
+	PooledEffect effect;
 	int heroIndex, pressed, state, nextState;
 	float stateTime;
 	/**
@@ -94,8 +94,10 @@ public final class HeroInfoPanel extends Actor
 			effect.draw(batch, Gdx.graphics.getDeltaTime());
 
 			// While the transition plays, the state 0/1 sprite is skipped and the timer is frozen.
+			// At its end the effect goes back to its pool.
 			if (GameAssets.bossAnimations[heroIndex].isAnimationFinished(stateTime))
 			{
+				effect.free();
 				stateTime = 0;
 				state = nextState;
 			}

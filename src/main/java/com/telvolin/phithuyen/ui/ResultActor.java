@@ -1,7 +1,7 @@
 package com.telvolin.phithuyen.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -49,7 +49,7 @@ public final class ResultActor extends Actor {
 	{
 		super.act(delta);	
 	}
-	ParticleEffect effect;
+	PooledEffect effect;
 	@Override
 	public final void draw(final SpriteBatch batch,
 			final float parentAlpha) 
@@ -78,7 +78,7 @@ public final class ResultActor extends Actor {
 				// once the effect ends, switch to the game screen
 				if(effect.isComplete())
 				{
-					effect.dispose();
+					effect.free();
 					effect =null;
 					setX(GameAssets.baseWidth+10);
 					if(Settings.soundEnabled)
