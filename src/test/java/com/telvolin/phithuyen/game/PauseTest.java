@@ -94,9 +94,7 @@ public class PauseTest extends BattleFixture {
         GameScreen screen = new GameScreen(game);
         screen.ship = stage;
         Stage menu = mock(Stage.class);
-        Field menuStage = GameScreen.class.getDeclaredField("menuStage");
-        menuStage.setAccessible(true);
-        menuStage.set(screen, menu);
+        set(screen, "menuStage", menu);
 
         screen.pause();
         assertTrue(screen.paused && screen.menuShown);
