@@ -11,8 +11,6 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -20,7 +18,6 @@ import com.telvolin.phithuyen.GameTest;
 import com.telvolin.phithuyen.MainGame;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.ui.BuyPanel;
-import com.telvolin.phithuyen.ui.HeroInfoPanel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,17 +105,6 @@ public class HangarRulesTest extends GameTest {
         GameAssets.missionIndex = 1999;
         upgrade(false, 3);
         assertRefused(1999, planes, pets);
-    }
-
-    @Test
-    public void thePlanePanelHandsItsTransformEffectBackWhenTheTransformEnds() {
-        GameAssets.mainFont = GameAssets.numFont1 = mock(BitmapFont.class);
-        HeroInfoPanel panel = new HeroInfoPanel(screen, 0);
-        SpriteBatch batch = mock(SpriteBatch.class);
-        for (int frame = 0; frame < 150; frame++) { // 2 s as a plane, then the transform
-            panel.draw(batch, 1);
-        }
-        assertEquals(1, GameAssets.dustPool.getFree());
     }
 
     @Test

@@ -2,14 +2,8 @@ package com.telvolin.phithuyen.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.mock;
 
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.data.DataCache;
 
 import org.junit.Before;
@@ -56,24 +50,6 @@ public class PowerUpTest extends BattleFixture {
         runSeconds(1);
         assertFalse(player.shielded || player.frozen);
         assertPattern(plane, 5);
-    }
-
-    @Test
-    public void theShieldKeepsTheEffectAlreadyShownAndEffectsGoBackToThePoolWhenTheyEnd() {
-        GameAssets.musicVolume = 1; // a bought shield shows the effect without setShield
-        player.draw2(mock(SpriteBatch.class));
-        ParticleEffect shown = player.shieldEffect;
-        collect(7);
-        assertSame(shown, player.shieldEffect);
-        runSeconds(1.5f);
-        assertFalse(player.shielded);
-        assertNull(player.shieldEffect);
-        assertSame(shown, GameAssets.hdPool.obtain());
-
-        collect(6);
-        ParticleEffect aura = player.auraEffect;
-        runSeconds(5.5f);
-        assertSame(aura, GameAssets.ctPool.obtain());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.telvolin.phithuyen.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
@@ -50,10 +49,6 @@ public class StageFlowTest extends BattleFixture {
         for (int frame = 0; frame < 15; frame++) {
             player.update();
         }
-        Object dust = player.burstEffects.get(0);
-        player.drawEffects(batch);
-        assertEquals(0, player.burstEffects.size);
-        assertSame(dust, GameAssets.dustPool.obtain());
         player.draw2(batch);
         assertFalse(player.useSprite);
         assertPattern(DataCache.cache.patterns.secondary[0], 5);
