@@ -22,7 +22,7 @@ import java.io.IOException;
 
 /**
  * Android host for MainGame. It also receives the GameCallback calls that update and save
- * GameAssets.missionIndex.
+ * GameAssets.coins.
  */
 public class GameActivity extends AndroidApplication implements GameCallback 
 {
@@ -95,7 +95,7 @@ public class GameActivity extends AndroidApplication implements GameCallback
 		try
 		{
 			// Failures are swallowed. The in-memory value stays raised even if the save fails.
-			GameAssets.missionIndex+=score;
+			GameAssets.coins+=score;
 			Settings.save();
 		}
 		catch(Exception e)

@@ -29,7 +29,7 @@ public final class GameEventHandler implements GameEventListener
 		case 7:		
 			try
 			{
-				final int mid = GameAssets.missionIndex;
+				final int mid = GameAssets.coins;
 			}
 			catch(Exception e)
 			{

@@ -48,7 +48,7 @@ public final class MainGame extends Game
     {
     	super.render();
     	// every 5 minutes of play adds one, up to 5
-    	if(GameAssets.bestScore<5)
+    	if(GameAssets.lifeCount<5)
     	{
     		// The timer starts on the first frame while the value is below 5. 300000 ms is 5
     		// minutes.
@@ -56,7 +56,7 @@ public final class MainGame extends Game
     		    idleStart = System.currentTimeMillis();
     		if(System.currentTimeMillis()-idleStart>300000)
     		{
-    			GameAssets.bestScore++;
+    			GameAssets.lifeCount++;
     			// Resetting here makes the next 5-minute period start on the following frame.
     			idleStart = 0;
     			bgRegion=null;

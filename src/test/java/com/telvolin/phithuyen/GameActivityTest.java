@@ -78,12 +78,12 @@ public class GameActivityTest {
     @Test
     public void addScoreAddsCoinsAndSavesThem() {
         Settings.load();
-        GameAssets.missionIndex = 40;
+        GameAssets.coins = 40;
         activity.addScore(25);
-        assertEquals(65, GameAssets.missionIndex);
-        GameAssets.missionIndex = 0;
+        assertEquals(65, GameAssets.coins);
+        GameAssets.coins = 0;
         Settings.load();
-        assertEquals(65, GameAssets.missionIndex);
+        assertEquals(65, GameAssets.coins);
     }
 
     @Test

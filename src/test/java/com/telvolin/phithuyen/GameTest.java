@@ -101,14 +101,14 @@ public abstract class GameTest {
             GameAssets.sounds[i] = mock(Sound.class);
         }
         GameAssets.musics = new Music[] { mock(Music.class), mock(Music.class), mock(Music.class) };
-        GameAssets.bulletAnimations = new Animation[4];
-        GameAssets.enemyAnimations = new Animation[4];
-        GameAssets.bossAnimations = new Animation[4];
+        GameAssets.planeAnimations = new Animation[4];
+        GameAssets.robotAnimations = new Animation[4];
+        GameAssets.transformAnimations = new Animation[4];
         GameAssets.petAnimations = new Animation[4];
         for (int i = 0; i < 4; i++) {
-            GameAssets.bulletAnimations[i] = animation(120, 130);
-            GameAssets.enemyAnimations[i] = animation(120, 130);
-            GameAssets.bossAnimations[i] = animation(120, 130);
+            GameAssets.planeAnimations[i] = animation(120, 130);
+            GameAssets.robotAnimations[i] = animation(120, 130);
+            GameAssets.transformAnimations[i] = animation(120, 130);
             GameAssets.petAnimations[i] = animation(60, 60);
         }
         ParticleEffectPool effects = new ParticleEffectPool(new ParticleEffect(), 1, 10);
@@ -132,13 +132,13 @@ public abstract class GameTest {
         GameAssets.addRegions = regions(12);
         GameAssets.aaRegions = regions(16);
         GameAssets.icons = regions(22);
-        GameAssets.letterFrames = regions(13);
-        GameAssets.numberFrames = regions(24);
-        GameAssets.bossFrames = regions(2);
-        GameAssets.powerupFrames = regions(4);
-        GameAssets.bulletFrames = regions(4);
-        GameAssets.missileFrames = regions(6);
-        GameAssets.baseRegion = region(16, 16);
+        GameAssets.xzRegions = regions(13);
+        GameAssets.captionRegions = regions(24);
+        GameAssets.titleRegions = regions(2);
+        GameAssets.sideButtonRegions = regions(4);
+        GameAssets.checkRegions = regions(4);
+        GameAssets.itemRegions = regions(6);
+        GameAssets.dimRegion = region(16, 16);
         Settings.musicEnabled = true;
         Settings.soundEnabled = true;
     }

@@ -25,11 +25,8 @@ import com.telvolin.phithuyen.ui.MarqueeLabel;
 
 import java.util.Hashtable;
 
-/*
- * The game's shared asset handles, tuning tables and runtime state.
- */
 /**
- * Holds the game's resources in static fields. They are used in this order: initBaseRegions
+ * Holds the game's shared asset handles, tuning tables and runtime state in static fields. They are used in this order: initBaseRegions
  * creates the AssetManager, then queueAssets registers files on it, then finishLoading is called
  * repeatedly until assetsLoaded turns true. Fields built in finishLoading stay null until then.
  */
@@ -52,7 +49,7 @@ public final class GameAssets {
     public static BitmapFont infoFont;
     public static BitmapFont labelFont;
     //默认的背景
-    public static TextureRegion background;
+    public static TextureRegion cursorRegion;
     // 资源加载标志
     /**
      * This starts false, and the handles above stay null until they are assigned.
@@ -80,44 +77,44 @@ public final class GameAssets {
     // 界面图集中的各组区域
     public static TextureRegion[] addRegions;
     public static TextureRegion backRegion;
-    public static TextureRegion[] bulletFrames;
+    public static TextureRegion[] checkRegions;
     public static TextureRegion[] aaRegions;
-    public static TextureRegion[] bossFrames;
+    public static TextureRegion[] titleRegions;
     public static TextureRegion[] cloudFrames;
     public static TextureRegion[] phRegions;
-    public static TextureRegion[] missileFrames;
-    public static TextureRegion[] powerupFrames;
+    public static TextureRegion[] itemRegions;
+    public static TextureRegion[] sideButtonRegions;
     public static TextureRegion[] buttonFrames;
-    public static TextureRegion[] numberFrames;
-    public static TextureRegion[] letterFrames;
-    public static TextureRegion baseRegion;
-    public static Animation explosionAnimation;
+    public static TextureRegion[] captionRegions;
+    public static TextureRegion[] xzRegions;
+    public static TextureRegion dimRegion;
+    public static Animation loadingAnimation;
     // 动画
     public static Animation[] petAnimations;
-    public static Animation[] bulletAnimations;
-    public static Animation[] enemyAnimations;
-    public static Animation[] bossAnimations;
+    public static Animation[] planeAnimations;
+    public static Animation[] robotAnimations;
+    public static Animation[] transformAnimations;
     public static TextureRegion logoRegion;
     /**
      * This scale starts at 0.8, below full volume.
      */
-    public static float volumeScale = 0.8F;
+    public static float spriteScale = 0.8F;
     public static boolean soundEnabled = true;
     public static int selectedLevel = 1;
-    public static boolean showTutorial = false;
+    public static boolean versusMode = false;
     public static int coinCount = 0;
     public static int gemCount = 0;
     public static int score = 0;
     public static float fadeAlpha = 0.0F;
-    public static float shakeAmount = 0.0F;
-    public static boolean vibrationOn = false;
+    public static float searchTime = 0.0F;
+    public static boolean opponentFound = false;
     public static String playerName = "";
     public static String lastMessage = "";
     public static int lives = 0;
     public static float speedFactor = 0.0F;
     public static boolean debugMode = false;
-    public static float timeElapsed = 0.0F;
-    public static int currentStage = 0;
+    public static float opponentTimer = 0.0F;
+    public static int matchCount = 0;
     // 屏幕尺寸
     /**
      * The base size is a portrait 480 x 800. The device size starts equal to it, so a
@@ -159,26 +156,26 @@ public final class GameAssets {
      */
     public static float[] planeHealthCap = new float[] { 180.0F, 260.0F, 400.0F, 600.0F };
     public static float[] planeDamage = new float[] { 100.0F, 130.0F, 180.0F, 260.0F };
-    public static float[] planePrice = new float[] { 300.0F, 400.0F, 650.0F, 1000.0F };
-    public static float[] planeArmor = new float[] { 100.0F, 100.0F, 100.0F, 100.0F };
+    public static float[] planeDamageCap = new float[] { 300.0F, 400.0F, 650.0F, 1000.0F };
+    public static float[] planeSpeed = new float[] { 100.0F, 100.0F, 100.0F, 100.0F };
     public static float[] planeSpeedLimit = new float[] { 130.0F, 180.0F, 200.0F, 280.0F };
     /**
-     * Prices and caps, one entry per plane or pet: levelUnlocks and rewardCoins unlock a plane or a
-     * pet, shieldTimes and itemDurations are their level caps. The tables below these without an
+     * Prices and caps, one entry per plane or pet: planePrices and petPrices unlock a plane or a
+     * pet, planeLevelCaps and petLevelCaps are their level caps. The tables below these without an
      * initializer stay null until assigned.
      */
-    public static int[] levelUnlocks = new int[] { 0, 200, 500, 1000 };
-    public static int[] rewardCoins = new int[] { 100, 300, 600, 1000 };
-    public static int[] shieldTimes = new int[] { 10, 10, 10, 10 };
-    public static int[] itemDurations = new int[] { 5, 5, 5, 5 };
+    public static int[] planePrices = new int[] { 0, 200, 500, 1000 };
+    public static int[] petPrices = new int[] { 100, 300, 600, 1000 };
+    public static int[] planeLevelCaps = new int[] { 10, 10, 10, 10 };
+    public static int[] petLevelCaps = new int[] { 5, 5, 5, 5 };
     public static String[] levelNames;
     /**
-     * Shop items, one per missileFrames entry, and the five packs of lives.
+     * Shop items, one per itemRegions entry, and the five packs of lives.
      */
-    public static String[] levelHints = new String[] { "Khi\u00ean ng\u1eabu nhi\u00ean", "Khi\u00ean 30 gi\u00e2y", "Bom", "V\u1eadt ph\u1ea9m 4", "V\u1eadt ph\u1ea9m 5", "V\u1eadt ph\u1ea9m 6" };
-    public static int[] itemValues = new int[] { 50, 100, 30, 200, 200, 200 };
+    public static String[] itemNames = new String[] { "Khi\u00ean ng\u1eabu nhi\u00ean", "Khi\u00ean 30 gi\u00e2y", "Bom", "V\u1eadt ph\u1ea9m 4", "V\u1eadt ph\u1ea9m 5", "V\u1eadt ph\u1ea9m 6" };
+    public static int[] itemPrices = new int[] { 50, 100, 30, 200, 200, 200 };
     public static int[] packCounts = new int[] { 1, 3, 5, 10, 20 };
-    public static String[] packPriceTexts = new String[] { "G\u00f3i nh\u1ecf", "G\u00f3i v\u1eeba", "G\u00f3i l\u1edbn", "G\u00f3i r\u1ea5t l\u1edbn", "G\u00f3i kh\u1ed5ng l\u1ed3" };
+    public static String[] packNames = new String[] { "G\u00f3i nh\u1ecf", "G\u00f3i v\u1eeba", "G\u00f3i l\u1edbn", "G\u00f3i r\u1ea5t l\u1edbn", "G\u00f3i kh\u1ed5ng l\u1ed3" };
     public static int[] packPrices = new int[] { 10, 25, 40, 75, 140 };
     public static int[] enemyCounts;
     public static String[] enemyNames;
@@ -193,21 +190,21 @@ public final class GameAssets {
     /**
      * The cache name of the player's avatar, the picture saved as ey.png.
      */
-    public static String defaultCode = "ey";
+    public static String avatarKey = "ey";
     public static String fontPath;
     /**
      * These counters start at zero by default because they have no initializer.
      */
-    public static int bestScore;
-    public static int missionIndex;
+    public static int lifeCount;
+    public static int coins;
     public static int frameCounter;
-    public static int hitCount;
-    public static int itemFlagTwo;
+    public static int item3Count;
+    public static int item4Count;
     public static int bulletSpeed;
     public static int bombCount;
     public static int enemyRows;
     public static int comboCount;
-    public static int itemFlagThree;
+    public static int item5Count;
     public static int difficulty;
     public static int rank;
     public static int lastIndex;
@@ -217,16 +214,16 @@ public final class GameAssets {
     public static int boostTime;
     public static int reloadTime;
     public static int spawnTime;
-    public static int bonus;
-    public static int count;
+    public static int selectedPlane;
+    public static int selectedPet;
     public static int current;
     /**
      * Plane levels (index 4 is the bomb count) and pet levels; 0 means locked. interpolate reads
-     * them as a fraction of the matching shieldTimes or itemDurations entry.
-     * applyItem writes flags[4], so flags needs at least five entries.
+     * them as a fraction of the matching planeLevelCaps or petLevelCaps entry.
+     * applyItem writes planeLevels[4], so planeLevels needs at least five entries.
      */
-    public static int[] flags = new int[5];
-    public static int[] planeOwned = new int[4];
+    public static int[] planeLevels = new int[5];
+    public static int[] petLevels = new int[4];
     public static int bulletCount;
     public static int maxBullets;
     /**
@@ -236,7 +233,7 @@ public final class GameAssets {
     public static Array enemyList;
     public static Array bulletList;
     public static boolean isTouching;
-    public static String loginUser;
+    public static String pendingMessage;
     public static String loginPass;
     public static MarqueeLabel marqueeLabel = new MarqueeLabel();
     public static Array cloudList;
@@ -253,9 +250,9 @@ public final class GameAssets {
      * Values must be RegionEntry, because getRegion casts every hit.
      */
     public static Hashtable cache = new Hashtable();
-    public static boolean bonusActive;
-    public static float musicVolume;
-    public static float sfxVolume;
+    public static boolean showShield;
+    public static float shieldTimeLeft;
+    public static float shieldTimeFull;
     /**
      * Unlike the other fields, this list is package-private, so only code in this package can read
      * or replace it.
@@ -263,35 +260,35 @@ public final class GameAssets {
     static String[] filterWords;
 
     // 按当前进度在起始值与上限之间插值
-    public static float interpolate(boolean isShield, int level, int properties) {
+    public static float interpolate(boolean isPlane, int index, int stat) {
         float result;
-        if (isShield) {
-            switch (properties){
+        if (isPlane) {
+            switch (stat){
                 case 0:
-                    // Health is interpolated only on the shield path.
-                    result = planeHealth[level] + (planeHealthCap[level] - planeHealth[level])
-                            * flags[level] / shieldTimes[level];
+                    // Health is interpolated only on the plane path.
+                    result = planeHealth[index] + (planeHealthCap[index] - planeHealth[index])
+                            * planeLevels[index] / planeLevelCaps[index];
                     break;
                 case 1:
-                    result = planeDamage[level] + (planePrice[level] - planeDamage[level])
-                            * flags[level] / shieldTimes[level];
+                    result = planeDamage[index] + (planeDamageCap[index] - planeDamage[index])
+                            * planeLevels[index] / planeLevelCaps[index];
                     break;
                 default:
-                    result = planeArmor[level] + (planeSpeedLimit[level] - planeArmor[level])
-                            * flags[level] / shieldTimes[level];
+                    result = planeSpeed[index] + (planeSpeedLimit[index] - planeSpeed[index])
+                            * planeLevels[index] / planeLevelCaps[index];
                     break;
             }
         } else {
-            // There is no case 0 here: properties 0 falls to the default branch, like any value
+            // There is no case 0 here: stat 0 falls to the default branch, like any value
             // other than 1.
-            switch (properties){
+            switch (stat){
                 case 1:
-                    result = planeDamage[level] + (planePrice[level] - planeDamage[level])
-                            * planeOwned[level] / itemDurations[level];
+                    result = planeDamage[index] + (planeDamageCap[index] - planeDamage[index])
+                            * petLevels[index] / petLevelCaps[index];
                     break;
                 default:
-                    result = planeArmor[level] + (planeSpeedLimit[level] - planeArmor[level])
-                            * planeOwned[level] / itemDurations[level];
+                    result = planeSpeed[index] + (planeSpeedLimit[index] - planeSpeed[index])
+                            * petLevels[index] / petLevelCaps[index];
                     break;
             }
         }
@@ -311,7 +308,7 @@ public final class GameAssets {
         // Must run before queueAssets and finishLoading, which both use this manager.
         assetManager = new AssetManager();
         logoRegion =  new TextureRegion(new Texture(Gdx.files.internal("img/daidien/logo1.png")));
-        baseRegion =  new TextureRegion(new Texture(Gdx.files.internal("img/di.png")));
+        dimRegion =  new TextureRegion(new Texture(Gdx.files.internal("img/di.png")));
         // Cuts the sheet into 100x100 tiles. The picks below take row 0 columns 0-4, row 1 columns
         // 0-4 and row 2 columns 0-1, so the image needs at least 500x300 pixels.
         TextureRegion[][] tmp = TextureRegion.split(
@@ -320,7 +317,7 @@ public final class GameAssets {
                 tmp[0][4], tmp[1][0], tmp[1][1], tmp[1][2], tmp[1][3],
                 tmp[1][4], tmp[2][0], tmp[2][1]};
         // 12 frames at 0.1 s each give 1.2 s per cycle.
-        explosionAnimation = new Animation(0.1f, temp);
+        loadingAnimation = new Animation(0.1f, temp);
         }
 
 
@@ -333,31 +330,31 @@ public final class GameAssets {
         }
     }
      // 应用道具
-    public static void applyItem(int type, int effect) {
+    public static void applyItem(int type, int coinsLeft) {
         // Set for every type, including types outside 0..5 that change nothing else.
-        missionIndex = effect;
+        coins = coinsLeft;
         switch (type) {
             case 0:
-                bonusActive = true;
+                showShield = true;
                 // random(int, int) includes both ends, so both volumes become one of 10, 20, ...
                 // 60.
-                musicVolume = sfxVolume =  MathUtils.random(1, 6) * 10;
+                shieldTimeLeft = shieldTimeFull =  MathUtils.random(1, 6) * 10;
                 break;
             case 1:
-                bonusActive = true;
-                musicVolume = sfxVolume = 30;
+                showShield = true;
+                shieldTimeLeft = shieldTimeFull = 30;
                 break;
             case 2:
-                flags[4]++;
+                planeLevels[4]++;
                 break;
             case 3:
-                hitCount = 1;
+                item3Count = 1;
                 break;
             case 4:
-                itemFlagTwo = 1;
+                item4Count = 1;
                 break;
             case 5:
-                itemFlagThree = 1;
+                item5Count = 1;
                 break;
         }
     }
@@ -483,17 +480,17 @@ public final class GameAssets {
 
 
 
-            bulletAnimations = new Animation[heroCount];
-            enemyAnimations = new Animation[heroCount];
-            bossAnimations = new Animation[heroCount];
+            planeAnimations = new Animation[heroCount];
+            robotAnimations = new Animation[heroCount];
+            transformAnimations = new Animation[heroCount];
             for (int i = 0; i < heroCount; i++) {
                 currentAtlas=assetManager.get("img/phithuyen/w"+(i+1)+"/pack.pack", TextureAtlas.class);
                 // The third argument is the play mode. At 0.05 s per frame this runs at 20 frames
                 // per second. Regions are collected by name prefix, and the "bx" and "zh" suffixes
                 // select the other two sets.
-                bulletAnimations[i] = new Animation(0.05f, currentAtlas.findRegions(heroPrefixes[i]), 2);
-                enemyAnimations[i] = new Animation(0.05f, currentAtlas.findRegions(heroPrefixes[i]+"bx"), 2);
-                bossAnimations[i] = new Animation(0.15f, currentAtlas.findRegions(heroPrefixes[i]+"zh"), 2);
+                planeAnimations[i] = new Animation(0.05f, currentAtlas.findRegions(heroPrefixes[i]), 2);
+                robotAnimations[i] = new Animation(0.05f, currentAtlas.findRegions(heroPrefixes[i]+"bx"), 2);
+                transformAnimations[i] = new Animation(0.15f, currentAtlas.findRegions(heroPrefixes[i]+"zh"), 2);
             }
 
             petAnimations = new Animation[petCount];
@@ -545,32 +542,32 @@ public final class GameAssets {
                 aaRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            missileFrames = new TextureRegion[6];
-            for (int i = 0; i < missileFrames.length; i++) {
-                missileFrames[i] = new TextureRegion(mainAtlas.createSprite(
+            itemRegions = new TextureRegion[6];
+            for (int i = 0; i < itemRegions.length; i++) {
+                itemRegions[i] = new TextureRegion(mainAtlas.createSprite(
                         "sc"+(i	+1)));
-                missileFrames[i].getTexture().setFilter(
+                itemRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            bulletFrames = new TextureRegion[4];
-            for (int i = 0; i < bulletFrames.length; i++) {
-                bulletFrames[i] = new TextureRegion(mainAtlas.createSprite(
+            checkRegions = new TextureRegion[4];
+            for (int i = 0; i < checkRegions.length; i++) {
+                checkRegions[i] = new TextureRegion(mainAtlas.createSprite(
                         "check" + (i+1)));
-                bulletFrames[i].getTexture().setFilter(
+                checkRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            letterFrames = new TextureRegion[13];
-            for (int i = 0; i < letterFrames.length; i++) {
-                letterFrames[i] = new TextureRegion(mainAtlas.createSprite(
+            xzRegions = new TextureRegion[13];
+            for (int i = 0; i < xzRegions.length; i++) {
+                xzRegions[i] = new TextureRegion(mainAtlas.createSprite(
                         "xz" + (i+1)));
-                letterFrames[i].getTexture().setFilter(
+                xzRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            bossFrames = new TextureRegion[2];
-            for (int i = 0; i < bossFrames.length; i++) {
-                bossFrames[i] = new TextureRegion(mainAtlas.createSprite(
+            titleRegions = new TextureRegion[2];
+            for (int i = 0; i < titleRegions.length; i++) {
+                titleRegions[i] = new TextureRegion(mainAtlas.createSprite(
                         "gm" + (i+1)));
-                bossFrames[i].getTexture().setFilter(
+                titleRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
             phRegions = new TextureRegion[11];
@@ -580,21 +577,21 @@ public final class GameAssets {
                 phRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            powerupFrames = new TextureRegion[4];
-            for (int i = 0; i < powerupFrames.length; i++) {
-                powerupFrames[i] = new TextureRegion(mainAtlas.createSprite(
+            sideButtonRegions = new TextureRegion[4];
+            for (int i = 0; i < sideButtonRegions.length; i++) {
+                sideButtonRegions[i] = new TextureRegion(mainAtlas.createSprite(
                         "sel" + (i+1)));
-                powerupFrames[i].getTexture().setFilter(
+                sideButtonRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            numberFrames = new TextureRegion[24];
-            for (int i = 0; i < numberFrames.length; i++) {
-                numberFrames[i] = new TextureRegion(mainAtlas.createSprite(
+            captionRegions = new TextureRegion[24];
+            for (int i = 0; i < captionRegions.length; i++) {
+                captionRegions[i] = new TextureRegion(mainAtlas.createSprite(
                         "wz" + (i+1)));
-                numberFrames[i].getTexture().setFilter(
+                captionRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            background= new TextureRegion(mainAtlas.createSprite("gb"	));
+            cursorRegion= new TextureRegion(mainAtlas.createSprite("gb"	));
 
 
             defaultRegion = new TextureRegion(assetManager.get(
@@ -602,7 +599,7 @@ public final class GameAssets {
             icons = new TextureRegion[22];
             for (int i = 0; i < icons.length; i++) {
                 // Names here start at login0, unlike the 1-based names above.
-                icons[i] = new TextureRegion(mainAtlas.createSprite("login"+(0+i)));
+                icons[i] = new TextureRegion(mainAtlas.createSprite("login"+i));
             }
             // Styles of different types can share the name "default" because the skin keys them by
             // type.
@@ -626,10 +623,10 @@ public final class GameAssets {
             ScrollPane.ScrollPaneStyle scrollPanelStyle = new ScrollPane.ScrollPaneStyle(
                     null, null, null, null, null);
             skin.add("default", scrollPanelStyle);
-            // Uses check1 and check2 as the off and on boxes, so bulletFrames must be built first.
+            // Uses check1 and check2 as the off and on boxes, so checkRegions must be built first.
             CheckBox.CheckBoxStyle cbStyle = new CheckBox.CheckBoxStyle(
-                    new TextureRegionDrawable(bulletFrames[0]),
-                    new TextureRegionDrawable(bulletFrames[1]), mainFont,
+                    new TextureRegionDrawable(checkRegions[0]),
+                    new TextureRegionDrawable(checkRegions[1]), mainFont,
                     Color.BLACK);
             skin.add("default", cbStyle);
             TextField.TextFieldStyle tfStyle = new TextField.TextFieldStyle(

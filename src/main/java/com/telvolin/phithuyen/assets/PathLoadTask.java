@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Loads the avatar picture at path on the render thread and caches it under GameAssets.defaultCode.
+ * Loads the avatar picture at path on the render thread and caches it under GameAssets.avatarKey.
  */
 final class PathLoadTask implements Runnable {
     final String path;
@@ -16,6 +16,6 @@ final class PathLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        GameAssets.cache.put(GameAssets.defaultCode, new RegionEntry(new TextureRegion(new Texture(Gdx.files.absolute(path)))));
+        GameAssets.cache.put(GameAssets.avatarKey, new RegionEntry(new TextureRegion(new Texture(Gdx.files.absolute(path)))));
     }
 }

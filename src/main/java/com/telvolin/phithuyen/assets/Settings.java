@@ -26,23 +26,23 @@ public final class Settings {
         musicEnabled = prefs.getBoolean("music", true);
         soundEnabled = prefs.getBoolean("sound", true);
         name = prefs.getString("name", "");
-        GameAssets.missionIndex = prefs.getInteger("coins", 500);
-        GameAssets.bestScore = prefs.getInteger("lives", 5);
-        for (int i = 0; i < GameAssets.flags.length; i++) {
-            GameAssets.flags[i] = prefs.getInteger("flag" + i, i == 0 ? 1 : 0);
+        GameAssets.coins = prefs.getInteger("coins", 500);
+        GameAssets.lifeCount = prefs.getInteger("lives", 5);
+        for (int i = 0; i < GameAssets.planeLevels.length; i++) {
+            GameAssets.planeLevels[i] = prefs.getInteger("flag" + i, i == 0 ? 1 : 0);
         }
-        for (int i = 0; i < GameAssets.planeOwned.length; i++) {
-            GameAssets.planeOwned[i] = prefs.getInteger("pet" + i, 0);
+        for (int i = 0; i < GameAssets.petLevels.length; i++) {
+            GameAssets.petLevels[i] = prefs.getInteger("pet" + i, 0);
         }
-        GameAssets.hitCount = prefs.getInteger("item3", 0);
-        GameAssets.itemFlagTwo = prefs.getInteger("item4", 0);
-        GameAssets.itemFlagThree = prefs.getInteger("item5", 0);
-        GameAssets.musicVolume = prefs.getFloat("shieldTime", 0);
-        GameAssets.sfxVolume = prefs.getFloat("shieldTimeFull", 0);
+        GameAssets.item3Count = prefs.getInteger("item3", 0);
+        GameAssets.item4Count = prefs.getInteger("item4", 0);
+        GameAssets.item5Count = prefs.getInteger("item5", 0);
+        GameAssets.shieldTimeLeft = prefs.getFloat("shieldTime", 0);
+        GameAssets.shieldTimeFull = prefs.getFloat("shieldTimeFull", 0);
         // A shield left from before has the hangar show its count again.
-        GameAssets.bonusActive = GameAssets.musicVolume > 0;
-        GameAssets.bonus = prefs.getInteger("plane", 0);
-        GameAssets.count = prefs.getInteger("pet", -1);
+        GameAssets.showShield = GameAssets.shieldTimeLeft > 0;
+        GameAssets.selectedPlane = prefs.getInteger("plane", 0);
+        GameAssets.selectedPet = prefs.getInteger("pet", -1);
         for (int i = 0; i < records.length; i++) {
             records[i] = prefs.getInteger("record" + i, 0);
         }
@@ -53,21 +53,21 @@ public final class Settings {
         prefs.putBoolean("music", musicEnabled);
         prefs.putBoolean("sound", soundEnabled);
         prefs.putString("name", name);
-        prefs.putInteger("coins", GameAssets.missionIndex);
-        prefs.putInteger("lives", GameAssets.bestScore);
-        for (int i = 0; i < GameAssets.flags.length; i++) {
-            prefs.putInteger("flag" + i, GameAssets.flags[i]);
+        prefs.putInteger("coins", GameAssets.coins);
+        prefs.putInteger("lives", GameAssets.lifeCount);
+        for (int i = 0; i < GameAssets.planeLevels.length; i++) {
+            prefs.putInteger("flag" + i, GameAssets.planeLevels[i]);
         }
-        for (int i = 0; i < GameAssets.planeOwned.length; i++) {
-            prefs.putInteger("pet" + i, GameAssets.planeOwned[i]);
+        for (int i = 0; i < GameAssets.petLevels.length; i++) {
+            prefs.putInteger("pet" + i, GameAssets.petLevels[i]);
         }
-        prefs.putInteger("item3", GameAssets.hitCount);
-        prefs.putInteger("item4", GameAssets.itemFlagTwo);
-        prefs.putInteger("item5", GameAssets.itemFlagThree);
-        prefs.putFloat("shieldTime", GameAssets.musicVolume);
-        prefs.putFloat("shieldTimeFull", GameAssets.sfxVolume);
-        prefs.putInteger("plane", GameAssets.bonus);
-        prefs.putInteger("pet", GameAssets.count);
+        prefs.putInteger("item3", GameAssets.item3Count);
+        prefs.putInteger("item4", GameAssets.item4Count);
+        prefs.putInteger("item5", GameAssets.item5Count);
+        prefs.putFloat("shieldTime", GameAssets.shieldTimeLeft);
+        prefs.putFloat("shieldTimeFull", GameAssets.shieldTimeFull);
+        prefs.putInteger("plane", GameAssets.selectedPlane);
+        prefs.putInteger("pet", GameAssets.selectedPet);
         for (int i = 0; i < records.length; i++) {
             prefs.putInteger("record" + i, records[i]);
         }

@@ -32,7 +32,7 @@ final class AnimatedTitleActor extends Actor {
         // The animation plays while assets load or while pendingCount is 1, drawn 50 px left of
         // centre at y 10.
         if (!GameAssets.assetsLoaded || menu.game.pendingCount == 1) {
-            spriteBatch.draw(GameAssets.explosionAnimation.getKeyFrame(menu.elapsedTime, true), GameAssets.baseWidth / 2 - 50, 10);
+            spriteBatch.draw(GameAssets.loadingAnimation.getKeyFrame(menu.elapsedTime, true), GameAssets.baseWidth / 2 - 50, 10);
         }
         if (GameAssets.assetsLoaded) {
             // Reached on the first frame with assets loaded; removing this actor below keeps the
@@ -41,7 +41,7 @@ final class AnimatedTitleActor extends Actor {
             menu.textStyle = new TextField.TextFieldStyle();
             menu.textStyle.font = GameAssets.mainFont;
             menu.textStyle.fontColor = Color.WHITE;
-            NinePatch patch = new NinePatch(GameAssets.background, 1, 1, 1, 1);
+            NinePatch patch = new NinePatch(GameAssets.cursorRegion, 1, 1, 1, 1);
             menu.textStyle.cursor = new NinePatchDrawable(patch);
             // 两个分支都建立同样的菜单按钮
             if (Settings.name.length() == 0) {

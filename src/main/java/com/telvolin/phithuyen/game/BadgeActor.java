@@ -13,7 +13,7 @@ final class BadgeActor extends Actor {
     private final int badgeIndex;
 
     /**
-     * badgeIndex picks a frame in GameAssets.numberFrames and must be below its length; a negative
+     * badgeIndex picks a frame in GameAssets.captionRegions and must be below its length; a negative
      * value draws only the panel.
      */
     BadgeActor(MenuScreen2 screen, int posY, int panelWidth, int panelHeight, int badgeIndex) {
@@ -41,7 +41,7 @@ final class BadgeActor extends Actor {
             }
 
             // Draw full-screen backdrop
-            spriteBatch.draw(GameAssets.baseRegion, 0.0F, 0.0F,
+            spriteBatch.draw(GameAssets.dimRegion, 0.0F, 0.0F,
                     GameAssets.baseWidth, GameAssets.baseHeight);
 
             // Reset so the panel and badge below are drawn opaque, not with the fade alpha.
@@ -55,13 +55,13 @@ final class BadgeActor extends Actor {
         // Draw badge number if valid
         if (this.badgeIndex >= 0) {
             // Draw badge decoration
-            spriteBatch.draw(GameAssets.bossFrames[0],
-                    this.originX + this.width / 2 - GameAssets.bossFrames[0].getRegionWidth() / 2,
+            spriteBatch.draw(GameAssets.titleRegions[0],
+                    this.originX + this.width / 2 - GameAssets.titleRegions[0].getRegionWidth() / 2,
                     this.posY + this.height - 20);
 
             // Draw number
-            spriteBatch.draw(GameAssets.numberFrames[this.badgeIndex],
-                    this.originX + this.width / 2 - GameAssets.numberFrames[this.badgeIndex].getRegionWidth() / 2,
+            spriteBatch.draw(GameAssets.captionRegions[this.badgeIndex],
+                    this.originX + this.width / 2 - GameAssets.captionRegions[this.badgeIndex].getRegionWidth() / 2,
                     this.posY + this.height - 12);
         }
     }

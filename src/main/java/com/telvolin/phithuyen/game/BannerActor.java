@@ -24,7 +24,7 @@ final class BannerActor extends Actor {
         // The panel spans the full base width from y 240 up to 570 (240 + 330), so the title at
         // 550 sits inside it.
         screen.ninePatch.draw(spriteBatch, 0, 240, GameAssets.baseWidth, 330);
-        spriteBatch.draw(GameAssets.bossFrames[0], 0 + GameAssets.baseWidth / 2 - GameAssets.bossFrames[0].getRegionWidth() / 2, 550);
-        spriteBatch.draw(GameAssets.numberFrames[14], GameAssets.baseWidth / 2 + 0 - GameAssets.numberFrames[11].getRegionWidth() / 2, 558);
+        spriteBatch.draw(GameAssets.titleRegions[0], 0 + GameAssets.baseWidth / 2 - GameAssets.titleRegions[0].getRegionWidth() / 2, 550);
+        spriteBatch.draw(GameAssets.captionRegions[14], GameAssets.baseWidth / 2 + 0 - GameAssets.captionRegions[11].getRegionWidth() / 2, 558);
     }
 }

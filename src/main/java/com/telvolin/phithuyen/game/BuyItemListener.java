@@ -26,10 +26,10 @@ final class BuyItemListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
         // applyItem sets the coins to its second argument, so the price comes off there.
-        if (GameAssets.missionIndex >= GameAssets.itemValues[index]) {
-            GameAssets.applyItem(index, GameAssets.missionIndex - GameAssets.itemValues[index]);
+        if (GameAssets.coins >= GameAssets.itemPrices[index]) {
+            GameAssets.applyItem(index, GameAssets.coins - GameAssets.itemPrices[index]);
         } else {
-            GameAssets.loginUser = "Không đủ xu!";
+            GameAssets.pendingMessage = "Không đủ xu!";
         }
         Settings.save();
         screen.popupVisible = false;

@@ -23,14 +23,14 @@ final class BuyPromptActor extends Actor {
     public final void draw(SpriteBatch spriteBatch, float alpha) {
         spriteBatch.setColor(1, 1, 1, 1);
         screen.panelPatch.draw(spriteBatch, 20, 200, GameAssets.baseWidth - 40, 360);
-        spriteBatch.draw(GameAssets.missileFrames[index], GameAssets.baseWidth / 2 - GameAssets.missileFrames[index].getRegionWidth() / 2, 440);
+        spriteBatch.draw(GameAssets.itemRegions[index], GameAssets.baseWidth / 2 - GameAssets.itemRegions[index].getRegionWidth() / 2, 440);
         GameAssets.mainFont.setColor(Color.WHITE);
-        GameAssets.mainFont.drawMultiLine(spriteBatch, GameAssets.levelHints[index], GameAssets.baseWidth / 2, 425, 0, HAlignment.CENTER);
+        GameAssets.mainFont.drawMultiLine(spriteBatch, GameAssets.itemNames[index], GameAssets.baseWidth / 2, 425, 0, HAlignment.CENTER);
         // The coin and the price are centred together, the price 20 px above the coin's foot as
         // UpgradePanel draws it.
-        String price = "" + GameAssets.itemValues[index];
-        float left = GameAssets.baseWidth / 2 - (GameAssets.letterFrames[8].getRegionWidth() + GameAssets.numFont1.getBounds(price).width) / 2;
-        spriteBatch.draw(GameAssets.letterFrames[8], left, 345);
-        GameAssets.numFont1.drawMultiLine(spriteBatch, price, left + GameAssets.letterFrames[8].getRegionWidth(), 365);
+        String price = "" + GameAssets.itemPrices[index];
+        float left = GameAssets.baseWidth / 2 - (GameAssets.xzRegions[8].getRegionWidth() + GameAssets.numFont1.getBounds(price).width) / 2;
+        spriteBatch.draw(GameAssets.xzRegions[8], left, 345);
+        GameAssets.numFont1.drawMultiLine(spriteBatch, price, left + GameAssets.xzRegions[8].getRegionWidth(), 365);
     }
 }

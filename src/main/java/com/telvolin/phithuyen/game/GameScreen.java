@@ -34,7 +34,7 @@ import com.telvolin.phithuyen.ui.ToggleButton;
 
 /**
  * Gameplay screen that is also its own input processor. A second BattleStage, drawn through a
- * zoomed world camera, exists only when showTutorial is set. Loading is spread over the first 100
+ * zoomed world camera, exists only when versusMode is set. Loading is spread over the first 100
  * frames.
  */
 public final class GameScreen implements InputProcessor, Screen {
@@ -79,11 +79,11 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	private void drawClippedStage () {
 		// The world stage is drawn only in tutorial mode below stage 100. In debug mode it is
-		// drawn only while timeElapsed is positive, and that count runs down only while the
+		// drawn only while opponentTimer is positive, and that count runs down only while the
 		// right-hand player is dead. While paused the world stage is drawn but not advanced.
-		if (GameAssets.showTutorial && GameAssets.currentStage<100 && (!GameAssets.debugMode || GameAssets.debugMode && GameAssets.timeElapsed>0)) {
+		if (GameAssets.versusMode && GameAssets.matchCount<100 && (!GameAssets.debugMode || GameAssets.debugMode && GameAssets.opponentTimer>0)) {
 			if (!paused && !rightShip.player.isAlive()) {
-				GameAssets.timeElapsed-=Gdx.graphics.getDeltaTime();
+				GameAssets.opponentTimer-=Gdx.graphics.getDeltaTime();
 			}
 			if (!paused) worldStage.act();
 			// Clips the world stage to a base-size rectangle at the origin, using the world camera
@@ -102,9 +102,9 @@ public final class GameScreen implements InputProcessor, Screen {
 	/** Draws the player's remaining life and points */
 	private void drawHud () {
 		batch.begin();
-		if ( GameAssets.showTutorial ) {
-			batch.draw(GameAssets.letterFrames[4],0,GameAssets.baseHeight-73);
-			batch.draw(GameAssets.getRegion(GameAssets.defaultCode),3,GameAssets.baseHeight-70,67,67);
+		if ( GameAssets.versusMode ) {
+			batch.draw(GameAssets.xzRegions[4],0,GameAssets.baseHeight-73);
+			batch.draw(GameAssets.getRegion(GameAssets.avatarKey),3,GameAssets.baseHeight-70,67,67);
 			batch.draw(AnimationCache.images[5], 75, GameAssets.baseHeight-30);
 			GameAssets.largeFont.drawMultiLine(batch, "" + ship.score, 130, GameAssets.baseHeight);
 			batch.draw(AnimationCache.images[6], 75, GameAssets.baseHeight-60);
@@ -116,7 +116,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			// pixels. Negative results are clamped to 0.
 			AnimationCache.images[3].setRegionWidth((int)(ship.player.getVariant()*152/ship.player.maxHealth)<0?0:(int)(ship.player.getVariant()*152/ship.player.maxHealth));
 			batch.draw(AnimationCache.images[3],63, GameAssets.baseHeight - 107);
-			batch.draw(GameAssets.letterFrames[4],GameAssets.baseWidth-73,GameAssets.baseHeight-73);
+			batch.draw(GameAssets.xzRegions[4],GameAssets.baseWidth-73,GameAssets.baseHeight-73);
 			batch.draw(GameAssets.getRegion(GameAssets.playerName),GameAssets.baseWidth-70,GameAssets.baseHeight-70,67,67);
 			batch.draw(AnimationCache.images[5], 280, GameAssets.baseHeight-30);
 			GameAssets.largeFont.drawMultiLine(batch, "" + rightShip.score, 335, GameAssets.baseHeight);
@@ -128,8 +128,8 @@ public final class GameScreen implements InputProcessor, Screen {
 			batch.draw(AnimationCache.images[3],328, GameAssets.baseHeight - 107);
 			batch.draw(AnimationCache.images[11], 213, GameAssets.baseHeight-65);
 		} else {
-			batch.draw(GameAssets.letterFrames[4],0,GameAssets.baseHeight-73);
-			batch.draw(GameAssets.getRegion(GameAssets.defaultCode),3,GameAssets.baseHeight-70,67,67);
+			batch.draw(GameAssets.xzRegions[4],0,GameAssets.baseHeight-73);
+			batch.draw(GameAssets.getRegion(GameAssets.avatarKey),3,GameAssets.baseHeight-70,67,67);
 			batch.draw(AnimationCache.images[5], 35,  GameAssets.baseHeight - 37);
 			GameAssets.largeFont.drawMultiLine(batch, "" + ship.score, 145, GameAssets.baseHeight- 3);
 			batch.draw(AnimationCache.images[6], 205,  GameAssets.baseHeight - 37);
@@ -139,7 +139,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			AnimationCache.images[3].setRegionWidth((int)(ship.player.getVariant()*152/ship.player.maxHealth)<0?0:(int)(ship.player.getVariant()*152/ship.player.maxHealth));
 			batch.draw(AnimationCache.images[3],138, GameAssets.baseHeight - 70);
 		}
-		GameAssets.labelFont.drawMultiLine(batch, "*" +GameAssets.flags[4], 60, 140);
+		GameAssets.labelFont.drawMultiLine(batch, "*" +GameAssets.planeLevels[4], 60, 140);
 		GameAssets.marqueeLabel.draw(batch, -1);
 		batch.end();
 	}
@@ -148,7 +148,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	private void addStageButtons () {
 		// The retry button exists only outside tutorial mode. This runs once, at load step 90, so
 		// no buttons respond before that frame.
-		if (!GameAssets.showTutorial) {
+		if (!GameAssets.versusMode) {
 			Image coin = new Image(AnimationCache.images[10]);
 			coin.setPosition(0, GameAssets.baseHeight-100);
 			stage.addActor(coin);
@@ -193,7 +193,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			// created once and re-added, so each listener is attached only once.
 			menuStage.clear();
 			menuShown = true;
-			Image image = new Image(GameAssets.baseRegion);
+			Image image = new Image(GameAssets.dimRegion);
 			image.setPosition(0, 0);
 			image.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
 			menuStage.addActor(image);
@@ -204,7 +204,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			start.setPosition(GameAssets.baseWidth/2-AnimationCache.images[29].getRegionWidth()-50, 280);
 			menuStage.addActor(start);
 			start.addListener(new StartGameListener2(this));
-			if (GameAssets.showTutorial) {
+			if (GameAssets.versusMode) {
 				back = new ImageButton(new TextureRegionDrawable(AnimationCache.images[33]), new TextureRegionDrawable(AnimationCache.images[34]));
 				back.setPosition(GameAssets.baseWidth/2+50, 280);
 				menuStage.addActor(back);
@@ -224,7 +224,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			soundCheck.setChecked(Settings.soundEnabled);
 			menuStage.addActor(soundCheck);
 			if (soundIcon==null) {
-				soundIcon=new Image(GameAssets.bulletFrames[2]);
+				soundIcon=new Image(GameAssets.checkRegions[2]);
 				soundIcon.setPosition(88,GameAssets.baseHeight-354);
 			}
 			menuStage.addActor(soundIcon);
@@ -241,7 +241,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			musicCheck.setChecked(Settings.musicEnabled);
 			menuStage.addActor(musicCheck);
 			if (musicIcon==null) {
-				musicIcon=new Image(GameAssets.bulletFrames[3]);
+				musicIcon=new Image(GameAssets.checkRegions[3]);
 				musicIcon.setPosition(88,GameAssets.baseHeight-468);
 			}
 			menuStage.addActor(musicIcon);
@@ -305,7 +305,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	public final void pause () {
 		// A system pause shows the menu only outside tutorial mode and only when no result is
 		// showing.
-		if ( !GameAssets.showTutorial && ship.resultCounter <= 0 ) {
+		if ( !GameAssets.versusMode && ship.resultCounter <= 0 ) {
 			showPauseMenu();
 		}
 	}
@@ -331,13 +331,13 @@ public final class GameScreen implements InputProcessor, Screen {
                 // The cover is drawn fadeFrames/5 times, which is 4 layers during loading, since
                 // fadeFrames stays at 20 until play starts.
                 for (int i=0;i<fadeFrames/5;i++) {
-    				batch.draw(GameAssets.baseRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
+    				batch.draw(GameAssets.dimRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
                 }
                 // loading is spread over several frames, one step per frame
         		switch (loadStep) {
         		case 10:
         			ship.getVariant();
-        			if (GameAssets.showTutorial) {
+        			if (GameAssets.versusMode) {
         				rightShip.getVariant();
         			}
         			break;
@@ -392,8 +392,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		        stage.draw();
 		        drawClippedStage();
 		        drawHud();
-		        if ( GameAssets.showTutorial ) {
-		        	int currentStage = GameAssets.currentStage;
+		        if ( GameAssets.versusMode ) {
+		        	int currentStage = GameAssets.matchCount;
 		        }
 	    		// After loading, the cover fades over 20 frames in integer steps: fadeFrames 19-15
 	    		// draws 3 layers, 14-10 draws 2, 9-5 draws 1, and 4-0 draws none.
@@ -401,7 +401,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	    			fadeFrames--;
 	            	batch.begin();
 	                for (int i=0;i<fadeFrames/5;i++) {
-	    				batch.draw(GameAssets.baseRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
+	    				batch.draw(GameAssets.dimRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
 	                }
 	            	batch.end();
 	    		}        		
@@ -441,7 +441,7 @@ public final class GameScreen implements InputProcessor, Screen {
         stage.addActor(obstacles);
         stage.addActor(ship);
 
-		if (GameAssets.showTutorial) {
+		if (GameAssets.versusMode) {
 	        worldStage = new Stage(GameAssets.baseWidth, GameAssets.baseHeight, false);
 	        rightShip = new BattleStage(true);
 	        Actor fader = new StatusBarActor(this);
@@ -497,11 +497,11 @@ public final class GameScreen implements InputProcessor, Screen {
 		        }
 	        } else {
 		    	stage.touchDown(x,y,pointer, button);
-		        // Two taps less than 0.2 seconds apart use one bomb from flags[4], but only if any
+		        // Two taps less than 0.2 seconds apart use one bomb from planeLevels[4], but only if any
 		        // are left.
 		        if ( !paused && elapsedTime - lastTapTime < 0.2f ) { // double tap
-					if ( GameAssets.flags[4]>0 ) {
-						GameAssets.flags[4]--;
+					if ( GameAssets.planeLevels[4]>0 ) {
+						GameAssets.planeLevels[4]--;
 						ship.detonate();
 					}
 		        	elapsedTime = 0;
@@ -557,7 +557,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	            	GameAssets.playSound(3);
 					GameAssets.musics[1].stop();
 					GameAssets.musics[2].stop();
-		        	if (GameAssets.showTutorial) {
+		        	if (GameAssets.versusMode) {
 						// MathUtils.random(int, int) includes both ends, giving 10 to 30. For
 						// example, a result of 100, speedFactor 20 and a timer of 50000 give 100 +
 						// 20*100/50 = 140.
@@ -565,7 +565,7 @@ public final class GameScreen implements InputProcessor, Screen {
 						GameAssets.gemCount = (int)((rightShip.isAlive()+GameAssets.speedFactor*rightShip.isAlive()/
 					(rightShip.player.timer/1000)));
 			        }
-		        	GameAssets.missionIndex+=ship.emitAtCenter();
+		        	GameAssets.coins+=ship.emitAtCenter();
 					Settings.setScore(ship.isAlive());
 					Settings.save();
 					dispose();

@@ -19,10 +19,10 @@ final class ItemUseListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // The count in flags[4] is spent before useItem runs; at zero the tap does nothing, so
+        // The count in planeLevels[4] is spent before useItem runs; at zero the tap does nothing, so
         // this path never takes it below zero.
-        if(GameAssets.flags[4]>0){
-            GameAssets.flags[4]--;
+        if(GameAssets.planeLevels[4]>0){
+            GameAssets.planeLevels[4]--;
             screen.ship.detonate();
         }
     }

@@ -115,8 +115,8 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   public MenuScreen2(MainGame game) {
     this.game = game;
     phase = 0;
-    level = GameAssets.bonus;
-    GameAssets.showTutorial = false;
+    level = GameAssets.selectedPlane;
+    GameAssets.versusMode = false;
     GameAssets.playMusic(0);
   }
   /**
@@ -151,19 +151,19 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   // Draws the energy slots, avatar, coins, player name and the selected ship.
   void drawStatusBar(SpriteBatch batch) {
     animTime += Gdx.graphics.getDeltaTime();
-    batch.draw(GameAssets.letterFrames[4], 7, GameAssets.baseHeight - 80);
-    batch.draw(GameAssets.getRegion(GameAssets.defaultCode), 10, GameAssets.baseHeight - 77, 67, 67);
+    batch.draw(GameAssets.xzRegions[4], 7, GameAssets.baseHeight - 80);
+    batch.draw(GameAssets.getRegion(GameAssets.avatarKey), 10, GameAssets.baseHeight - 77, 67, 67);
     GameAssets.mainFont.setColor(Color.WHITE);
     for (int i = 0; i < 5; i++) {
-        batch.draw(GameAssets.letterFrames[7], i * 20 + 80, GameAssets.baseHeight - 42);
+        batch.draw(GameAssets.xzRegions[7], i * 20 + 80, GameAssets.baseHeight - 42);
         // Slots above the current energy get the empty overlay frame.
-        if (i > GameAssets.bestScore) {
-            batch.draw(GameAssets.letterFrames[1], i * 20 + 80, GameAssets.baseHeight - 42);
+        if (i > GameAssets.lifeCount) {
+            batch.draw(GameAssets.xzRegions[1], i * 20 + 80, GameAssets.baseHeight - 42);
         }
-        if (i == GameAssets.bestScore) {
+        if (i == GameAssets.lifeCount) {
             // Uses a fresh copy because setRegion() below crops the region in place. Cropping
-            // letterFrames[1] directly would shrink it for every later draw.
-            game.bgRegion = new TextureRegion(GameAssets.letterFrames[1]);
+            // xzRegions[1] directly would shrink it for every later draw.
+            game.bgRegion = new TextureRegion(GameAssets.xzRegions[1]);
             // the slot being refilled fills up over five minutes
             int height = 30 - (int) (30L * (System.currentTimeMillis() - game.idleStart) / 300000L);
             if (height > 30) {
@@ -174,24 +174,24 @@ public final class MenuScreen2 implements InputProcessor, Screen {
         }
     }
     // Energy beyond the five slots is shown as text, e.g. energy 7 draws "+2".
-    if (GameAssets.bestScore > 5) {
-        GameAssets.mainFont.drawMultiLine(batch, "+" + (GameAssets.bestScore - 5), 185, GameAssets.baseHeight - 20, 0, HAlignment.LEFT);
+    if (GameAssets.lifeCount > 5) {
+        GameAssets.mainFont.drawMultiLine(batch, "+" + (GameAssets.lifeCount - 5), 185, GameAssets.baseHeight - 20, 0, HAlignment.LEFT);
     }
-    GameAssets.mainFont.drawMultiLine(batch, "" + GameAssets.missionIndex, 430, GameAssets.baseHeight - 20, 0, HAlignment.RIGHT);
+    GameAssets.mainFont.drawMultiLine(batch, "" + GameAssets.coins, 430, GameAssets.baseHeight - 20, 0, HAlignment.RIGHT);
     GameAssets.mainFont.setColor(0.25490198f, 0.8039216f, 1f, 1f);
     GameAssets.mainFont.drawMultiLine(batch, GameAssets.playerName, 143, GameAssets.baseHeight - 56, 0, HAlignment.CENTER);
     // The ship is centred using the width of frame 0, so every frame is assumed to share that
     // width.
-    batch.draw(GameAssets.bulletAnimations[GameAssets.bonus].getKeyFrame(animTime),
-            GameAssets.baseWidth / 2 - GameAssets.bulletAnimations[GameAssets.bonus].getKeyFrame(0).getRegionWidth() / 2, 160);
+    batch.draw(GameAssets.planeAnimations[GameAssets.selectedPlane].getKeyFrame(animTime),
+            GameAssets.baseWidth / 2 - GameAssets.planeAnimations[GameAssets.selectedPlane].getKeyFrame(0).getRegionWidth() / 2, 160);
     // Support ships are drawn only for a non-negative count, one on each side, 100 px from the
     // centre.
-    if (GameAssets.count >= 0) {
-        batch.draw(GameAssets.petAnimations[GameAssets.count].getKeyFrame(animTime),
-                GameAssets.baseWidth / 2 - 100 - GameAssets.petAnimations[GameAssets.count].getKeyFrame(animTime).getRegionWidth(), 180);
-        batch.draw(GameAssets.petAnimations[GameAssets.count].getKeyFrame(animTime), GameAssets.baseWidth / 2 + 100, 180);
+    if (GameAssets.selectedPet >= 0) {
+        batch.draw(GameAssets.petAnimations[GameAssets.selectedPet].getKeyFrame(animTime),
+                GameAssets.baseWidth / 2 - 100 - GameAssets.petAnimations[GameAssets.selectedPet].getKeyFrame(animTime).getRegionWidth(), 180);
+        batch.draw(GameAssets.petAnimations[GameAssets.selectedPet].getKeyFrame(animTime), GameAssets.baseWidth / 2 + 100, 180);
     }
-    GameAssets.mainFont.drawMultiLine(batch, GameAssets.planeNames[GameAssets.bonus], GameAssets.baseWidth / 2, 170, 0, HAlignment.CENTER);
+    GameAssets.mainFont.drawMultiLine(batch, GameAssets.planeNames[GameAssets.selectedPlane], GameAssets.baseWidth / 2, 170, 0, HAlignment.CENTER);
   }
 
     /**
@@ -224,9 +224,9 @@ public final class MenuScreen2 implements InputProcessor, Screen {
         }
         break;
       case 0:
-        for (i = 0; i < GameAssets.levelHints.length; i++) {
+        for (i = 0; i < GameAssets.itemNames.length; i++) {
             menuTable.row();
-            menuTable.add(new ItemRow(this, i, GameAssets.levelHints[i]));
+            menuTable.add(new ItemRow(this, i, GameAssets.itemNames[i]));
             menuTable.row();
         }
         break;
@@ -275,7 +275,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 
   /**
    * Does nothing unless a list overlay with action buttons has been opened. b selects the table
-   * set: true uses flags and levelUnlocks, false uses planeOwned and rewardCoins. Index i must be
+   * set: true uses planeLevels and planePrices, false uses petLevels and petPrices. Index i must be
    * valid for both arrays of that set.
    */
   public final void showActionButtons(boolean b, int i) {
@@ -300,8 +300,8 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       actionItem.remove();
       // An entry of zero or less shows the price button. Otherwise the two other buttons are
       // shown.
-      if ((useAltValue && GameAssets.flags[selectedIndex] <= 0) || (!useAltValue && GameAssets.planeOwned[selectedIndex] <= 0)) {
-              actionItem.setLabel(useAltValue ? GameAssets.levelUnlocks[selectedIndex] : GameAssets.rewardCoins[selectedIndex]);
+      if ((useAltValue && GameAssets.planeLevels[selectedIndex] <= 0) || (!useAltValue && GameAssets.petLevels[selectedIndex] <= 0)) {
+              actionItem.setLabel(useAltValue ? GameAssets.planePrices[selectedIndex] : GameAssets.petPrices[selectedIndex]);
           overlayStage.addActor(actionItem);
       } else {
           overlayStage.addActor(cancelButton);
@@ -322,7 +322,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     overlayStage.addActor(buttonx);
     // The list starts at the current support index, or the first pet when none is in use, which
     // also drives the action buttons below.
-    currentLevel = GameAssets.count < 0 ? 0 : GameAssets.count;
+    currentLevel = GameAssets.selectedPet < 0 ? 0 : GameAssets.selectedPet;
     for (int i = 0; i < 4; i++) {
         listTable.add(new UpgradePanel(this, i));
     }
@@ -354,7 +354,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   public final void showPopup(int val) {
     popupStage.clear();
     popupVisible = true;
-      Image img = new Image(GameAssets.baseRegion);
+      Image img = new Image(GameAssets.dimRegion);
     img.setPosition(0, 0);
       img.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
       popupStage.addActor(img);
@@ -406,8 +406,8 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       } else {
           listTable.clear();
       }
-    // Starts at the selected ship index. true below selects the flags and levelUnlocks tables.
-    currentLevel = GameAssets.bonus;
+    // Starts at the selected ship index. true below selects the planeLevels and planePrices tables.
+    currentLevel = GameAssets.selectedPlane;
     for (int i = 0; i < 4; i++) {
         listTable.add(new HeroInfoPanel(this, i));
     }
@@ -445,7 +445,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       musicCheck.setChecked(Settings.musicEnabled);
       overlayStage.addActor(musicCheck);
       if (soundIcon == null) {
-          soundIcon = new Image(GameAssets.bulletFrames[2]);
+          soundIcon = new Image(GameAssets.checkRegions[2]);
         soundIcon.setPosition(88, GameAssets.baseHeight - 386);
       }
     overlayStage.addActor(soundIcon);
@@ -462,7 +462,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       soundCheck.setChecked(Settings.soundEnabled);
       overlayStage.addActor(soundCheck);
       if (vibrationIcon == null) {
-          vibrationIcon = new Image(GameAssets.bulletFrames[3]);
+          vibrationIcon = new Image(GameAssets.checkRegions[3]);
         vibrationIcon.setPosition(88, GameAssets.baseHeight - 498);
       }
     overlayStage.addActor(vibrationIcon);
@@ -556,28 +556,28 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 		if (GameAssets.isTouching) {
 			GameAssets.isTouching = false;
 			refreshMenu();
-            showActionButtons(useAltValue, useAltValue ? GameAssets.bonus : GameAssets.count);
+            showActionButtons(useAltValue, useAltValue ? GameAssets.selectedPlane : GameAssets.selectedPet);
 		}
 		// A pending message is taken once and cleared, so it is shown only a single time.
 		// dialogClosing makes the first touch release keep it open.
-		if (GameAssets.loginUser != null) {
-			String s = GameAssets.loginUser;
+		if (GameAssets.pendingMessage != null) {
+			String s = GameAssets.pendingMessage;
             dialogShown = true;
 			dialogStage.clear();
 			dialogStage.addActor(new MessageLabel(s));
 			dialogClosing = true;
 			dialogTimer = 2;
-			GameAssets.loginUser = null;
+			GameAssets.pendingMessage = null;
 		}
 		// After the countdown ends, one path slides the overlay out or switches to mode 1. Once no
-		// message is closing, a set vibrationOn disposes this screen and starts the game. Both
+		// message is closing, a set opponentFound disposes this screen and starts the game. Both
 		// flags are reset either way.
-		if (GameAssets.showTutorial) {
-			if (GameAssets.shakeAmount > 0) {
-				GameAssets.shakeAmount = GameAssets.shakeAmount - g;
-				if (GameAssets.shakeAmount <= 0) {
-					GameAssets.shakeAmount = 0;
-					if (GameAssets.vibrationOn) {
+		if (GameAssets.versusMode) {
+			if (GameAssets.searchTime > 0) {
+				GameAssets.searchTime = GameAssets.searchTime - g;
+				if (GameAssets.searchTime <= 0) {
+					GameAssets.searchTime = 0;
+					if (GameAssets.opponentFound) {
 						slideOut();
 					} else {
 						setMode(1);
@@ -585,7 +585,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 				}
 			} else {
 				if (!dialogClosing) {
-                  if (GameAssets.vibrationOn) {
+                  if (GameAssets.opponentFound) {
                     if (Settings.musicEnabled) {
                       GameAssets.musics[0].stop();
                     }
@@ -593,13 +593,13 @@ public final class MenuScreen2 implements InputProcessor, Screen {
                     dispose();
                     game.setScreen(new GameScreen(game));
                   }
-					GameAssets.currentStage = 0;
-					GameAssets.vibrationOn = false;
+					GameAssets.matchCount = 0;
+					GameAssets.opponentFound = false;
 				}
 			}
 		}
-		if (GameAssets.bonusActive) {
-			GameAssets.bonusActive= false;
+		if (GameAssets.showShield) {
+			GameAssets.showShield= false;
 			// The existing result actor is reused and brought to the front rather than adding a
 			// second one.
 			if (effectActor != null) {
@@ -642,14 +642,14 @@ public final class MenuScreen2 implements InputProcessor, Screen {
         btn.addListener(new OpenDialogListener(this));
 		mainStage.addActor(btn);
 		ImageButton btnx = new ImageButton(
-				new TextureRegionDrawable(GameAssets.powerupFrames[0]),
-				new TextureRegionDrawable(GameAssets.powerupFrames[1]));
-		btnx.setPosition(GameAssets.baseWidth - 27 - GameAssets.powerupFrames[0].getRegionWidth(), 276);
+				new TextureRegionDrawable(GameAssets.sideButtonRegions[0]),
+				new TextureRegionDrawable(GameAssets.sideButtonRegions[1]));
+		btnx.setPosition(GameAssets.baseWidth - 27 - GameAssets.sideButtonRegions[0].getRegionWidth(), 276);
         btnx.addListener(new BackListener(this));
 		mainStage.addActor(btnx);
 		ImageButton btny = new ImageButton(
-				new TextureRegionDrawable(GameAssets.powerupFrames[2]),
-				new TextureRegionDrawable(GameAssets.powerupFrames[3]));
+				new TextureRegionDrawable(GameAssets.sideButtonRegions[2]),
+				new TextureRegionDrawable(GameAssets.sideButtonRegions[3]));
 		btny.setPosition(27, 276);
         btny.addListener(new ShowPanelListener(this));
 		mainStage.addActor(btny);
@@ -657,12 +657,12 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 		bgx.setPosition(92, GameAssets.baseHeight - 622);
 		mainStage.addActor(bgx);
 		for (int i = 0; i < 2; i++) {
-          Image tilex = new Image(GameAssets.letterFrames[(i == 0 ? 0
+          Image tilex = new Image(GameAssets.xzRegions[(i == 0 ? 0
 					: 5)]);
 			tilex.setPosition(i * 220 + 80, GameAssets.baseHeight - 43);
 			mainStage.addActor(tilex);
 			if (i > 0) {
-              Image tilex2 = new Image(GameAssets.letterFrames[8]);
+              Image tilex2 = new Image(GameAssets.xzRegions[8]);
 				tilex2.setPosition(304, GameAssets.baseHeight - 40);
 				mainStage.addActor(tilex2);
 			}
@@ -712,7 +712,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 	@Override
 	public final boolean touchDragged(int i, int j, int k) {
       // Dragging is ignored while the shake countdown is running.
-      if (!(GameAssets.shakeAmount > 0)) {
+      if (!(GameAssets.searchTime > 0)) {
         if (dialogShown) {
             dialogStage.touchDragged(i, j, k);
         } else if (popupVisible) {

@@ -24,11 +24,11 @@ final class OpenDialogListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Badge 13 leaves out the close button; showPanel plays the click.
         screen.showPanel(250, GameAssets.baseWidth, 300, 13);
-        GameAssets.showTutorial = true;
+        GameAssets.versusMode = true;
         // MenuScreen2.render counts the seconds down, then starts the battle if an opponent was
         // found, else offers to play alone. There is no network: the outcome is drawn here.
-        GameAssets.shakeAmount = MathUtils.random(2, 4);
-        GameAssets.vibrationOn = MathUtils.randomBoolean();
+        GameAssets.searchTime = MathUtils.random(2, 4);
+        GameAssets.opponentFound = MathUtils.randomBoolean();
         screen.setMode(0);
     }
 }

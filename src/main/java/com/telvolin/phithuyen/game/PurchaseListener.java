@@ -25,16 +25,16 @@ final class PurchaseListener extends InputListener {
         GameAssets.playSound(3);
         int i = screen.selectedIndex;
         // useAltValue picks the plane tables, otherwise the pet tables.
-        int price = screen.useAltValue ? GameAssets.levelUnlocks[i] : GameAssets.rewardCoins[i];
-        if (GameAssets.missionIndex >= price) {
-            GameAssets.missionIndex -= price;
+        int price = screen.useAltValue ? GameAssets.planePrices[i] : GameAssets.petPrices[i];
+        if (GameAssets.coins >= price) {
+            GameAssets.coins -= price;
             if (screen.useAltValue) {
-                GameAssets.flags[i] = 1;
+                GameAssets.planeLevels[i] = 1;
             } else {
-                GameAssets.planeOwned[i] = 1;
+                GameAssets.petLevels[i] = 1;
             }
         } else {
-            GameAssets.loginUser = "Không đủ xu!";
+            GameAssets.pendingMessage = "Không đủ xu!";
         }
         Settings.save();
         // An unlocked item gets the upgrade and select buttons in place of the price.

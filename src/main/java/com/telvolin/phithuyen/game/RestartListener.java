@@ -24,9 +24,9 @@ final class RestartListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
         // A new countdown and outcome, as OpenDialogListener draws them.
-        GameAssets.showTutorial = true;
-        GameAssets.shakeAmount = MathUtils.random(2, 4);
-        GameAssets.vibrationOn = MathUtils.randomBoolean();
+        GameAssets.versusMode = true;
+        GameAssets.searchTime = MathUtils.random(2, 4);
+        GameAssets.opponentFound = MathUtils.randomBoolean();
         screen.setMode(0);
     }
 }

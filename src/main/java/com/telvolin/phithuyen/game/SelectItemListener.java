@@ -23,11 +23,11 @@ final class SelectItemListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
-        // bonus is the plane in use and count the pet; the status bar draws them from there.
+        // selectedPlane is the plane in use and selectedPet the pet; the status bar draws them from there.
         if (screen.useAltValue) {
-            GameAssets.bonus = screen.selectedIndex;
+            GameAssets.selectedPlane = screen.selectedIndex;
         } else {
-            GameAssets.count = screen.selectedIndex;
+            GameAssets.selectedPet = screen.selectedIndex;
         }
         Settings.save();
     }

@@ -23,15 +23,15 @@ final class StartGameListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if (GameAssets.bestScore > 0) {
+        if (GameAssets.lifeCount > 0) {
             GameAssets.playSound(3);
-            GameAssets.bestScore--;
+            GameAssets.lifeCount--;
             Settings.save();
             screen.slideOut();
             screen.mainStage.addActor(new ResultActor(screen, 1));
         } else {
             // Without a life the lives shop opens instead; showPanel plays the click.
-            GameAssets.loginUser = "Bạn đã hết mạng!";
+            GameAssets.pendingMessage = "Bạn đã hết mạng!";
             screen.showHistoryList();
         }
     }

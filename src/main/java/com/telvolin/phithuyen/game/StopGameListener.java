@@ -23,8 +23,8 @@ final class StopGameListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
         // Clearing both stops the countdown in MenuScreen2.render before it can start a battle.
-        GameAssets.showTutorial = false;
-        GameAssets.shakeAmount = 0;
+        GameAssets.versusMode = false;
+        GameAssets.searchTime = 0;
         screen.slideOut();
     }
 }

@@ -26,15 +26,15 @@ final class UpgradeListener extends InputListener {
         int i = screen.selectedIndex;
         // Planes cost level * 100 and pets level * 1000, from the level before the raise, as
         // HeroInfoPanel and UpgradePanel draw it.
-        int[] levels = screen.useAltValue ? GameAssets.flags : GameAssets.planeOwned;
-        int cap = screen.useAltValue ? GameAssets.shieldTimes[i] : GameAssets.itemDurations[i];
+        int[] levels = screen.useAltValue ? GameAssets.planeLevels : GameAssets.petLevels;
+        int cap = screen.useAltValue ? GameAssets.planeLevelCaps[i] : GameAssets.petLevelCaps[i];
         int price = levels[i] * (screen.useAltValue ? 100 : 1000);
         if (levels[i] >= cap) {
-            GameAssets.loginUser = "Đã nâng cấp hết";
-        } else if (GameAssets.missionIndex < price) {
-            GameAssets.loginUser = "Không đủ xu!";
+            GameAssets.pendingMessage = "Đã nâng cấp hết";
+        } else if (GameAssets.coins < price) {
+            GameAssets.pendingMessage = "Không đủ xu!";
         } else {
-            GameAssets.missionIndex -= price;
+            GameAssets.coins -= price;
             levels[i]++;
         }
         Settings.save();

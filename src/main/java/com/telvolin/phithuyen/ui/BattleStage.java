@@ -142,13 +142,13 @@ public final class BattleStage extends Actor
         if (isPlayer)
         {
             // The automatically steered side gets a random loadout. wingman and shieldLvl are 0 to
-            // 3 inclusive. variant runs from flags[plane] up to flags + 5, capped at
-            // shieldTimes[plane]; e.g. flags 3 and shieldTimes 6 give 3 to 6. laserLvl uses the
-            // same scheme with planeOwned and itemDurations, and is 0 when the player has no pet.
+            // 3 inclusive. variant runs from planeLevels[plane] up to planeLevels + 5, capped at
+            // planeLevelCaps[plane]; e.g. planeLevels 3 and planeLevelCaps 6 give 3 to 6. laserLvl uses the
+            // same scheme with petLevels and petLevelCaps, and is 0 when the player has no pet.
             int wingman = MathUtils.random(0, 3);
             int shieldLvl = MathUtils.random(0, 3);
-            int variant = MathUtils.random(GameAssets.flags[GameAssets.bonus], GameAssets.flags[GameAssets.bonus] + 5 <= GameAssets.shieldTimes[GameAssets.bonus] ? GameAssets.flags[GameAssets.bonus] + 5 : GameAssets.shieldTimes[GameAssets.bonus]);
-            int laserLvl = GameAssets.count < 0 ? 0 : MathUtils.random(GameAssets.planeOwned[GameAssets.count], GameAssets.planeOwned[GameAssets.count] + 5 <= GameAssets.itemDurations[GameAssets.count] ? GameAssets.planeOwned[GameAssets.count] + 5 : GameAssets.itemDurations[GameAssets.count]);
+            int variant = MathUtils.random(GameAssets.planeLevels[GameAssets.selectedPlane], GameAssets.planeLevels[GameAssets.selectedPlane] + 5 <= GameAssets.planeLevelCaps[GameAssets.selectedPlane] ? GameAssets.planeLevels[GameAssets.selectedPlane] + 5 : GameAssets.planeLevelCaps[GameAssets.selectedPlane]);
+            int laserLvl = GameAssets.selectedPet < 0 ? 0 : MathUtils.random(GameAssets.petLevels[GameAssets.selectedPet], GameAssets.petLevels[GameAssets.selectedPet] + 5 <= GameAssets.petLevelCaps[GameAssets.selectedPet] ? GameAssets.petLevels[GameAssets.selectedPet] + 5 : GameAssets.petLevelCaps[GameAssets.selectedPet]);
             this.player.spawn(GameAssets.baseWidth / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)GameAssets.interpolate(true, wingman, 0));
             this.player.setup(wingman, variant, shieldLvl, laserLvl);
             // 2 to 5 inclusive escapes for tryEvade.
@@ -156,9 +156,9 @@ public final class BattleStage extends Actor
         }
         else
         {
-            this.player.spawn(GameAssets.baseWidth / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)GameAssets.interpolate(true, GameAssets.bonus, 0));
-            // A negative selectedWingman gives laser level 0 rather than indexing planeOwned.
-            this.player.setup(GameAssets.bonus, GameAssets.flags[GameAssets.bonus], GameAssets.count, GameAssets.count >= 0 ? GameAssets.planeOwned[GameAssets.count] : 0);
+            this.player.spawn(GameAssets.baseWidth / 2, 90.0F, 0.0F, 0.0F, 10, 0, 0, (int)GameAssets.interpolate(true, GameAssets.selectedPlane, 0));
+            // A negative selectedPet gives laser level 0 rather than indexing petLevels.
+            this.player.setup(GameAssets.selectedPlane, GameAssets.planeLevels[GameAssets.selectedPlane], GameAssets.selectedPet, GameAssets.selectedPet >= 0 ? GameAssets.petLevels[GameAssets.selectedPet] : 0);
         }
     }
 
@@ -213,12 +213,12 @@ public final class BattleStage extends Actor
             GameAssets.musics[1].pause();
             GameAssets.musics[2].pause();
         }
-        if (GameAssets.showTutorial)
+        if (GameAssets.versusMode)
         {
-            GameAssets.currentStage++;
+            GameAssets.matchCount++;
             if (!this.isPlayer)
             {
-                GameAssets.timeElapsed = MathUtils.random(10, 30);
+                GameAssets.opponentTimer = MathUtils.random(10, 30);
             }
         }
         this.resultCounter = 1;
@@ -798,7 +798,7 @@ public final class BattleStage extends Actor
         // otherwise.
         if (this.barRegion == null)
         {
-            if (GameAssets.showTutorial)
+            if (GameAssets.versusMode)
             {
                 this.barOffset = 200;
             }
@@ -838,10 +838,10 @@ public final class BattleStage extends Actor
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
             batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 210);
         }
-        if (GameAssets.musicVolume > 0.0F)
+        if (GameAssets.shieldTimeLeft > 0.0F)
         {
             batch.draw(AnimationCache.images[28], 0.0F, GameAssets.baseHeight - this.barOffset - 280);
-            int progress = (int)(GameAssets.musicVolume * 73.0F / GameAssets.sfxVolume);
+            int progress = (int)(GameAssets.shieldTimeLeft * 73.0F / GameAssets.shieldTimeFull);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
             batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 280);
         }
@@ -918,10 +918,10 @@ public final class BattleStage extends Actor
                 {
                     batch.setColor(1.0F, 1.0F, 1.0F, 1.0F - 0.02F * (this.endCounter - 270));
                 }
-                batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
+                batch.draw(GameAssets.dimRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
                 this.panel.draw(batch, 0.0F, 250.0F, GameAssets.baseWidth, 300.0F);
-                batch.draw(GameAssets.bossFrames[0], GameAssets.baseWidth / 2 + 0 - GameAssets.bossFrames[0].getRegionWidth() / 2, 530.0F);
-                batch.draw(GameAssets.numberFrames[0], GameAssets.baseWidth / 2 + 0 - GameAssets.numberFrames[0].getRegionWidth() / 2, 538.0F);
+                batch.draw(GameAssets.titleRegions[0], GameAssets.baseWidth / 2 + 0 - GameAssets.titleRegions[0].getRegionWidth() / 2, 530.0F);
+                batch.draw(GameAssets.captionRegions[0], GameAssets.baseWidth / 2 + 0 - GameAssets.captionRegions[0].getRegionWidth() / 2, 538.0F);
                 batch.draw(AnimationCache.images[8], GameAssets.baseWidth / 2 + 0 - 220, 410.0F);
                 GameAssets.numFont.drawMultiLine(batch, "" + this.level, GameAssets.baseWidth / 2 + 0 - 170 + 157, 430.0F, 0.0F, BitmapFont.HAlignment.CENTER);
                 if (this.endCounter > 300)
@@ -975,7 +975,7 @@ public final class BattleStage extends Actor
             for (int i = 0; i < 10; i++)
             {
                 this.mapTiles.add(Integer.valueOf(1));
-                if (GameAssets.showTutorial)
+                if (GameAssets.versusMode)
                 {
                     this.mapTiles.add(Integer.valueOf(1));
                 }
@@ -1037,7 +1037,7 @@ public final class BattleStage extends Actor
             }
             // In tutorial mode the totals are written to GameAssets on every frame of the sequence:
             // the isPlayer side sets gemCount, the other sets coinCount and score.
-            if (GameAssets.showTutorial)
+            if (GameAssets.versusMode)
             {
                 if (this.isPlayer)
                 {
@@ -1065,14 +1065,14 @@ public final class BattleStage extends Actor
                 // Fades from 0.4 alpha at 200 to 1 near 230.
                 batch.setColor(1.0F, 1.0F, 1.0F, 1.0F + 0.02F * (this.resultCounter - 230));
             }
-            batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
+            batch.draw(GameAssets.dimRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
             // Tutorial mode shows only the dim backdrop. The panel holds four rows 75 apart:
             // shotsHit, diamonds, score and coins.
-            if (!GameAssets.showTutorial)
+            if (!GameAssets.versusMode)
             {
                 this.panel.draw(batch, 0.0F, 220.0F, GameAssets.baseWidth, 420.0F);
-                batch.draw(GameAssets.bossFrames[0], GameAssets.baseWidth / 2 + 0 - GameAssets.bossFrames[0].getRegionWidth() / 2, 620.0F);
-                batch.draw(GameAssets.numberFrames[11], GameAssets.baseWidth / 2 + 0 - GameAssets.numberFrames[11].getRegionWidth() / 2, 628.0F);
+                batch.draw(GameAssets.titleRegions[0], GameAssets.baseWidth / 2 + 0 - GameAssets.titleRegions[0].getRegionWidth() / 2, 620.0F);
+                batch.draw(GameAssets.captionRegions[11], GameAssets.baseWidth / 2 + 0 - GameAssets.captionRegions[11].getRegionWidth() / 2, 628.0F);
                 for (int n = 0; n < 4; n++)
                 {
                     batch.draw(GameAssets.addRegions[1], 25.0F, 530 - n * 75);
@@ -1089,8 +1089,8 @@ public final class BattleStage extends Actor
                 // The digit fields pick regions by offset and must keep the index inside each
                 // region array.
                 batch.draw(AnimationCache.images[24 + this.scoreDigit], GameAssets.baseWidth / 2 - AnimationCache.images[24].getRegionWidth() / 2, 250.0F);
-                batch.draw(GameAssets.powerupFrames[0 + this.gemDigit], 0.0F, 180.0F);
-                batch.draw(GameAssets.powerupFrames[2 + this.coinDigit], GameAssets.baseWidth - GameAssets.powerupFrames[2 + this.coinDigit].getRegionWidth(), 180.0F);
+                batch.draw(GameAssets.sideButtonRegions[0 + this.gemDigit], 0.0F, 180.0F);
+                batch.draw(GameAssets.sideButtonRegions[2 + this.coinDigit], GameAssets.baseWidth - GameAssets.sideButtonRegions[2 + this.coinDigit].getRegionWidth(), 180.0F);
             }
         }
     }

@@ -126,9 +126,9 @@ public final class Boss extends GameObject {
             case 5:
             case 6:
             case 7:
-                // Monsters are scaled by `volumeScale`; bosses below use the raw region size.
-                width = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionWidth() * GameAssets.volumeScale;
-                height = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionHeight() * GameAssets.volumeScale;
+                // Monsters are scaled by `spriteScale`; bosses below use the raw region size.
+                width = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionWidth() * GameAssets.spriteScale;
+                height = ((Animation) AnimationCache.levelData.animations.get("" + this.type)).getKeyFrame(elapsed).getRegionHeight() * GameAssets.spriteScale;
                 if (world.level > 4)
                     this.variant = hpTable[type] * (world.level - 3);
                 else

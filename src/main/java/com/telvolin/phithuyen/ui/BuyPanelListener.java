@@ -30,14 +30,14 @@ final class BuyPanelListener
       if (Settings.soundEnabled) {
         GameAssets.sounds[3].play();
       }
-      // When missionIndex is below the price, only a message is shown. Otherwise the price is
-      // deducted, packCounts is added to bestScore, and both are saved.
-      if (GameAssets.missionIndex < GameAssets.packPrices[this.panel.index]) {
+      // When coins is below the price, only a message is shown. Otherwise the price is
+      // deducted, packCounts is added to lifeCount, and both are saved.
+      if (GameAssets.coins < GameAssets.packPrices[this.panel.index]) {
         MenuScreen2 screen = this.panel.screen;
         MessageUtil.showMessage();
       } else {
-        GameAssets.missionIndex -= GameAssets.packPrices[this.panel.index];
-        GameAssets.bestScore += GameAssets.packCounts[this.panel.index];
+        GameAssets.coins -= GameAssets.packPrices[this.panel.index];
+        GameAssets.lifeCount += GameAssets.packCounts[this.panel.index];
         Settings.save();
       }
     }

@@ -51,12 +51,12 @@ public final class HeroInfoPanel extends Actor
 			if (i == 0)
 				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 0 * 30, (138f * GameAssets.interpolate(true, heroIndex, 0)) / GameAssets.planeHealthCap[heroIndex], 17);
 			else if (i == 1)
-				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 1 * 30, (138f * GameAssets.interpolate(true, heroIndex, 1)) / GameAssets.planePrice[heroIndex], 17);
+				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 1 * 30, (138f * GameAssets.interpolate(true, heroIndex, 1)) / GameAssets.planeDamageCap[heroIndex], 17);
 			else
 				batch.draw(GameAssets.aaRegions[8], getX() + 60, getY() + getHeight() - 20 - 2 * 30, (138f * GameAssets.interpolate(true, heroIndex, 2)) / GameAssets.planeSpeedLimit[heroIndex], 17);
 		}
 		
-		if (GameAssets.flags[heroIndex] <= 0)
+		if (GameAssets.planeLevels[heroIndex] <= 0)
 		{
 			GameAssets.mainFont.drawMultiLine(batch, GameAssets.planeNames[heroIndex], getX() + getWidth() - 130, getY() + getHeight() - 5, 0, HAlignment.RIGHT);
 			// The font color is shared and persists, so later lines and the next frame's labels
@@ -67,18 +67,18 @@ public final class HeroInfoPanel extends Actor
 		else
 		{
 			GameAssets.mainFont.drawMultiLine(batch, GameAssets.planeNames[heroIndex], getX() + getWidth() - 130, getY() + getHeight() - 5, 0, HAlignment.RIGHT);
-			GameAssets.mainFont.drawMultiLine(batch, "Cấp độ:" + GameAssets.flags[heroIndex], getX() + getWidth() - 130, getY() + getHeight() - 35, 0, HAlignment.RIGHT);
+			GameAssets.mainFont.drawMultiLine(batch, "Cấp độ:" + GameAssets.planeLevels[heroIndex], getX() + getWidth() - 130, getY() + getHeight() - 35, 0, HAlignment.RIGHT);
 			GameAssets.mainFont.setColor(Color.GREEN);
-			GameAssets.mainFont.drawMultiLine(batch, heroIndex == GameAssets.bonus ? "(Sử dụng)" : "", getX() + getWidth() - 130, getY() + getHeight() - 65, 0, HAlignment.RIGHT);
+			GameAssets.mainFont.drawMultiLine(batch, heroIndex == GameAssets.selectedPlane ? "(Sử dụng)" : "", getX() + getWidth() - 130, getY() + getHeight() - 65, 0, HAlignment.RIGHT);
 			
-			// When the level reaches shieldTimes the cost is hidden; otherwise the cost is level *
+			// When the level reaches planeLevelCaps the cost is hidden; otherwise the cost is level *
 			// 100, so level 3 shows 300.
-			if (GameAssets.flags[heroIndex] == GameAssets.shieldTimes[heroIndex])
+			if (GameAssets.planeLevels[heroIndex] == GameAssets.planeLevelCaps[heroIndex])
 				GameAssets.mainFont.drawMultiLine(batch, "Đã nâng cấp hết", getX() + getWidth() / 2 - 25, getY() + getHeight() - 305, 0, HAlignment.CENTER);
 			else
 			{
-				batch.draw(GameAssets.letterFrames[8], getX() + 170, getY() + getHeight() - 320);
-				GameAssets.numFont1.drawMultiLine(batch, (GameAssets.flags[heroIndex] * 100) + "", getX() + 210, getY() + getHeight() - 300);
+				batch.draw(GameAssets.xzRegions[8], getX() + 170, getY() + getHeight() - 320);
+				GameAssets.numFont1.drawMultiLine(batch, (GameAssets.planeLevels[heroIndex] * 100) + "", getX() + 210, getY() + getHeight() - 300);
 			}
 		}
 		
@@ -89,13 +89,13 @@ public final class HeroInfoPanel extends Actor
 		if (state == 2)
 		{
 			// Frame 0's width centers every frame, 30 px left of the panel's middle.
-			batch.draw(GameAssets.bossAnimations[heroIndex].getKeyFrame(stateTime), getX() - 30 + getWidth() / 2 - GameAssets.bossAnimations[heroIndex].getKeyFrame(0).getRegionWidth() / 2, 70 + getY());
+			batch.draw(GameAssets.transformAnimations[heroIndex].getKeyFrame(stateTime), getX() - 30 + getWidth() / 2 - GameAssets.transformAnimations[heroIndex].getKeyFrame(0).getRegionWidth() / 2, 70 + getY());
 			effect.setPosition(getX() - 30 + getWidth() / 2, 150 + getY());
 			effect.draw(batch, Gdx.graphics.getDeltaTime());
 
 			// While the transition plays, the state 0/1 sprite is skipped and the timer is frozen.
 			// At its end the effect goes back to its pool.
-			if (GameAssets.bossAnimations[heroIndex].isAnimationFinished(stateTime))
+			if (GameAssets.transformAnimations[heroIndex].isAnimationFinished(stateTime))
 			{
 				effect.free();
 				stateTime = 0;
@@ -115,12 +115,12 @@ public final class HeroInfoPanel extends Actor
 				
 				if (state == 1)
 				{
-					GameAssets.bossAnimations[heroIndex].setPlayMode(1);
+					GameAssets.transformAnimations[heroIndex].setPlayMode(1);
 					nextState = 0;
 				}
 				else
 				{
-					GameAssets.bossAnimations[heroIndex].setPlayMode(0);
+					GameAssets.transformAnimations[heroIndex].setPlayMode(0);
 					nextState = 1;
 				}
 
@@ -134,11 +134,11 @@ public final class HeroInfoPanel extends Actor
 		// If the transition ended this frame, the new state is drawn at once with stateTime 0.
 		switch (state) {
 		case 0:
-			batch.draw(GameAssets.bulletAnimations[heroIndex].getKeyFrame(stateTime), getX() - 30 + getWidth() / 2 - GameAssets.bulletAnimations[heroIndex].getKeyFrame(0).getRegionWidth() / 2, 70 + getY());
+			batch.draw(GameAssets.planeAnimations[heroIndex].getKeyFrame(stateTime), getX() - 30 + getWidth() / 2 - GameAssets.planeAnimations[heroIndex].getKeyFrame(0).getRegionWidth() / 2, 70 + getY());
 			break;
 
 		case 1:
-			batch.draw(GameAssets.enemyAnimations[heroIndex].getKeyFrame(stateTime), getX() - 30 + getWidth() / 2 - GameAssets.enemyAnimations[heroIndex].getKeyFrame(0).getRegionWidth() / 2, 70 + getY());
+			batch.draw(GameAssets.robotAnimations[heroIndex].getKeyFrame(stateTime), getX() - 30 + getWidth() / 2 - GameAssets.robotAnimations[heroIndex].getKeyFrame(0).getRegionWidth() / 2, 70 + getY());
 			break;
 		}
 	}

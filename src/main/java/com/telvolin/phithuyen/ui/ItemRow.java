@@ -54,20 +54,20 @@ public final class ItemRow extends Actor
 		
 		else
 		{
-			batch.draw(GameAssets.missileFrames[index], 25 + getX(), 5 + getY());
+			batch.draw(GameAssets.itemRegions[index], 25 + getX(), 5 + getY());
 			
 			// Only indices 2 to 5 show a count.
 			if (index == 2)
-				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.flags[4], getX() + 80, getY() + 60);
+				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.planeLevels[4], getX() + 80, getY() + 60);
 			else if (index == 3)
-				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.hitCount, getX() + 80, getY() + 60);
+				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.item3Count, getX() + 80, getY() + 60);
 			else if (index == 4)
-				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.itemFlagTwo, getX() + 80, getY() + 60);
+				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.item4Count, getX() + 80, getY() + 60);
 			else if (index == 5)
-				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.itemFlagThree, getX() + 80, getY() + 60);
+				GameAssets.labelFont.drawMultiLine(batch, "*" + GameAssets.item5Count, getX() + 80, getY() + 60);
 
-			GameAssets.mainFont.drawMultiLine(batch, GameAssets.levelHints[index], getX() + 240, getY() + 40, 0, HAlignment.CENTER);
-			GameAssets.numFont1.drawMultiLine(batch, GameAssets.itemValues[index] + "", getX() + 350, getY() + 40, 0, HAlignment.CENTER);
+			GameAssets.mainFont.drawMultiLine(batch, GameAssets.itemNames[index], getX() + 240, getY() + 40, 0, HAlignment.CENTER);
+			GameAssets.numFont1.drawMultiLine(batch, GameAssets.itemPrices[index] + "", getX() + 350, getY() + 40, 0, HAlignment.CENTER);
 		}
 	}
 }

@@ -87,10 +87,10 @@ extends GameObject
     else this.movingLeft = false;
     this.scale = 0.5F;
     // Size comes from the first animation frame, since elapsed was just reset to 0, scaled by
-    // volumeScale.
-    this.width = (AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed).getRegionWidth() * GameAssets.volumeScale);
+    // spriteScale.
+    this.width = (AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed).getRegionWidth() * GameAssets.spriteScale);
 
-    this.height = (AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed).getRegionHeight() * GameAssets.volumeScale);
+    this.height = (AnimationCache.itemAnimations[this.type].getKeyFrame(this.elapsed).getRegionHeight() * GameAssets.spriteScale);
   }
 
   @Override

@@ -60,8 +60,8 @@ public final class ResultActor extends Actor {
 		if(getX()+getWidth()<0) return;			
 		if(phase==0)
 		{
-			batch.draw(GameAssets.missileFrames[1], getX()-15, getY()-30);
-			GameAssets.labelFont.draw(batch, "*"+(int)GameAssets.musicVolume,getX()+40,getY()+30);
+			batch.draw(GameAssets.itemRegions[1], getX()-15, getY()-30);
+			GameAssets.labelFont.draw(batch, "*"+(int)GameAssets.shieldTimeLeft,getX()+40,getY()+30);
 		}
 		else
 		{
@@ -83,7 +83,7 @@ public final class ResultActor extends Actor {
 					setX(GameAssets.baseWidth+10);
 					if(Settings.soundEnabled)
 						GameAssets.musics[0].stop();
-					GameAssets.showTutorial = false;
+					GameAssets.versusMode = false;
 					// The menu screen is disposed before the new GameScreen replaces it.
 					screen.dispose();
 					screen.game.setScreen(new GameScreen(screen.game));
@@ -92,7 +92,7 @@ public final class ResultActor extends Actor {
 			}			
 			else
 			{
-				batch.draw(GameAssets.letterFrames[7], getX(), getY());
+				batch.draw(GameAssets.xzRegions[7], getX(), getY());
 			}
 		}
 	}

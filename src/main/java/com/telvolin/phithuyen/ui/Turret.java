@@ -261,10 +261,10 @@ public final class Turret extends GameObject
 								if (cradius > dist)
 								{
 									System.out.println("击中了");
-									// While GameAssets.musicVolume is above zero, contact destroys
+									// While GameAssets.shieldTimeLeft is above zero, contact destroys
 									// the other object but does no damage. The value is counted
 									// down in seconds further below.
-									if (!shielded && GameAssets.musicVolume <= 0)
+									if (!shielded && GameAssets.shieldTimeLeft <= 0)
 									{
 										boolean hurt = true;
 										// A successful evade skips all damage for this contact.
@@ -306,7 +306,7 @@ public final class Turret extends GameObject
 								if (cradius > dist)
 								{
 									spare.burst(1);
-									if (!shielded && GameAssets.musicVolume <= 0)
+									if (!shielded && GameAssets.shieldTimeLeft <= 0)
 									{
 										boolean hurt = true;
 										if (world.isPlayer && world.tryEvade(100))
@@ -605,15 +605,15 @@ public final class Turret extends GameObject
 								setAura(false, 0);
 							}
 						}
-						if (shielded || attacking || GameAssets.musicVolume > 0)
+						if (shielded || attacking || GameAssets.shieldTimeLeft > 0)
 						{
 							// When this runs out, shieldTime is zeroed so an active shield drops
 							// on the next frame unless attacking.
-							if (GameAssets.musicVolume > 0)
+							if (GameAssets.shieldTimeLeft > 0)
 							{
 								float delta2 = Gdx.graphics.getDeltaTime();
-								GameAssets.musicVolume -= delta2;
-								if (GameAssets.musicVolume <= 0)
+								GameAssets.shieldTimeLeft -= delta2;
+								if (GameAssets.shieldTimeLeft <= 0)
 								{
 									shieldTime = 0;
 								}
@@ -667,8 +667,8 @@ public final class Turret extends GameObject
 		loadHitBullets();
 		// Size comes from the first animation frame, and x is passed shifted so the given x is the
 		// horizontal centre.
-		width2 = GameAssets.bulletAnimations[type2].getKeyFrame(0).getRegionWidth() * GameAssets.volumeScale;
-		height2 = GameAssets.bulletAnimations[type2].getKeyFrame(0).getRegionHeight() * GameAssets.volumeScale;
+		width2 = GameAssets.planeAnimations[type2].getKeyFrame(0).getRegionWidth() * GameAssets.spriteScale;
+		height2 = GameAssets.planeAnimations[type2].getKeyFrame(0).getRegionHeight() * GameAssets.spriteScale;
 		maxHealth = health;
 		super.spawn(x - width2 / 2, y, dx, dy, variant, hitType, size, health);
 		baseAlpha = this.size;
@@ -715,8 +715,8 @@ public final class Turret extends GameObject
 			// Layout per pet is [current x, current y, anchor dx, anchor dy, width, height]. Pet 0
 			// anchors one pet-width left of the turret and pet 1 at the turret's right edge. They
 			// start at the left and right screen edges below the bottom, then fly in.
-			sideOffsets[0][4] = GameAssets.petAnimations[sideType].getKeyFrame(0).getRegionWidth() * GameAssets.volumeScale;
-			sideOffsets[0][5] = GameAssets.petAnimations[sideType].getKeyFrame(0).getRegionHeight() * GameAssets.volumeScale;
+			sideOffsets[0][4] = GameAssets.petAnimations[sideType].getKeyFrame(0).getRegionWidth() * GameAssets.spriteScale;
+			sideOffsets[0][5] = GameAssets.petAnimations[sideType].getKeyFrame(0).getRegionHeight() * GameAssets.spriteScale;
 			sideOffsets[0][2] = 0 - sideOffsets[0][4];
 			// Anchors use width2 and height2 as they are when setup runs.
 			sideOffsets[0][3] = width2 / 2;
@@ -742,18 +742,18 @@ public final class Turret extends GameObject
 			// before the sprites so they cover it.
 			if (transforming)
 			{
-				batch.draw(GameAssets.bossAnimations[type2].getKeyFrame(elapsed), x + width2 / 2 + spriteOffset - width2 / 4, y, width2 / 2, height2 / 2);
+				batch.draw(GameAssets.transformAnimations[type2].getKeyFrame(elapsed), x + width2 / 2 + spriteOffset - width2 / 4, y, width2 / 2, height2 / 2);
 			} else if (useSprite)
 			{
 				if (scale >= 0.7)
 				{
-					TextureRegion keyFrame = GameAssets.bulletAnimations[type2].getKeyFrame(elapsed);
+					TextureRegion keyFrame = GameAssets.planeAnimations[type2].getKeyFrame(elapsed);
 					batch.draw(keyFrame, x + width2 / 2 + spriteOffset - width2 / 4 + width2 / 2 - width2 * scale / 2,
 							y + riseHeight - height2 / 2 + height2 * scale / 2, width2 / 2 * scale, height2 / 2 * scale);
 				}
 			} else
 			{
-				batch.draw(GameAssets.enemyAnimations[type2].getKeyFrame(elapsed), x + width2 / 2 + spriteOffset - width2 / 4, y, width2 / 2, height2 / 2);
+				batch.draw(GameAssets.robotAnimations[type2].getKeyFrame(elapsed), x + width2 / 2 + spriteOffset - width2 / 4, y, width2 / 2, height2 / 2);
 			}
 			if (sideType >= 0 && world.kind >= 0)
 			{
@@ -770,10 +770,10 @@ public final class Turret extends GameObject
 			}
 			if (transforming)
 			{
-				batch.draw(GameAssets.bossAnimations[type2].getKeyFrame(elapsed), x, y, width2, height2);
+				batch.draw(GameAssets.transformAnimations[type2].getKeyFrame(elapsed), x, y, width2, height2);
 				// Until the transform animation ends, nothing else is drawn. At the end the form
 				// flips, the pattern is rebuilt for the new table and the clock restarts.
-				if (GameAssets.bossAnimations[type2].isAnimationFinished(elapsed))
+				if (GameAssets.transformAnimations[type2].isAnimationFinished(elapsed))
 				{
 					useSprite = !useSprite;
 					buildPattern(level);
@@ -786,12 +786,12 @@ public final class Turret extends GameObject
 			}
 			if (useSprite)
 			{
-				TextureRegion keyFrame = GameAssets.bulletAnimations[type2].getKeyFrame(elapsed);
+				TextureRegion keyFrame = GameAssets.planeAnimations[type2].getKeyFrame(elapsed);
 				batch.draw(keyFrame, x + width2 / 2 - width2 * scale / 2, y + riseHeight - height2 / 2 + height2
 						* scale / 2, width2 * scale, height2 * scale);
 			} else
 			{
-				batch.draw(GameAssets.enemyAnimations[type2].getKeyFrame(elapsed), x, y, width2, height2);
+				batch.draw(GameAssets.robotAnimations[type2].getKeyFrame(elapsed), x, y, width2, height2);
 			}
 			if (scale >= 1 && riseTimer <= 0)
 			{
@@ -802,9 +802,9 @@ public final class Turret extends GameObject
 					delta = Gdx.graphics.getDeltaTime();
 					auraEffect.draw(batch, delta);
 				}
-				if (shielded || attacking || GameAssets.musicVolume > 0)
+				if (shielded || attacking || GameAssets.shieldTimeLeft > 0)
 				{
-					// The shield effect is obtained here on demand, because the musicVolume window
+					// The shield effect is obtained here on demand, because the shieldTimeLeft window
 					// shows it without setShield.
 					if (shieldEffect == null)
 					{
@@ -978,10 +978,10 @@ public final class Turret extends GameObject
 			// direction of the switch.
 			if (!useSprite)
 			{
-				GameAssets.bossAnimations[type2].setPlayMode(1);
+				GameAssets.transformAnimations[type2].setPlayMode(1);
 			} else
 			{
-				GameAssets.bossAnimations[type2].setPlayMode(0);
+				GameAssets.transformAnimations[type2].setPlayMode(0);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public final class UpgradePanel
       if (i == 0)
       {
 
-        batch.draw(GameAssets.aaRegions[8], getX() + 60.0F, getY() + getHeight() - 20.0F - 0.0F, 138.0F * GameAssets.interpolate(false, this.index, 1) / GameAssets.planePrice[this.index], 17.0F);
+        batch.draw(GameAssets.aaRegions[8], getX() + 60.0F, getY() + getHeight() - 20.0F - 0.0F, 138.0F * GameAssets.interpolate(false, this.index, 1) / GameAssets.planeDamageCap[this.index], 17.0F);
       }
       else
       {
@@ -48,8 +48,8 @@ public final class UpgradePanel
 
     }
 
-    // A planeOwned value of 0 or less means locked; otherwise it is the current level.
-    if (GameAssets.planeOwned[this.index] <= 0) {
+    // A petLevels value of 0 or less means locked; otherwise it is the current level.
+    if (GameAssets.petLevels[this.index] <= 0) {
       GameAssets.mainFont.drawMultiLine(batch, GameAssets.petNames[this.index], getX() + getWidth() - 130.0F, getY() + getHeight() - 5.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
 
       // mainFont is shared, so this colour carries over to later text until it is reset further
@@ -61,25 +61,25 @@ public final class UpgradePanel
     else {
       GameAssets.mainFont.drawMultiLine(batch, GameAssets.petNames[this.index], getX() + getWidth() - 130.0F, getY() + getHeight() - 5.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
 
-      GameAssets.mainFont.drawMultiLine(batch, "Cấp độ:" + GameAssets.planeOwned[this.index], getX() + getWidth() - 130.0F, getY() + getHeight() - 35.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
+      GameAssets.mainFont.drawMultiLine(batch, "Cấp độ:" + GameAssets.petLevels[this.index], getX() + getWidth() - 130.0F, getY() + getHeight() - 35.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
 
       GameAssets.mainFont.setColor(Color.GREEN);
 
-      // Marks the plane whose index equals GameAssets.count, the value set by
+      // Marks the pet whose index equals GameAssets.selectedPet, the value set by
       // UpgradePanelListener.
-      GameAssets.mainFont.drawMultiLine(batch, this.index == GameAssets.count ? "(Sử dụng)" : "", getX() + getWidth() - 130.0F, getY() + getHeight() - 65.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
+      GameAssets.mainFont.drawMultiLine(batch, this.index == GameAssets.selectedPet ? "(Sử dụng)" : "", getX() + getWidth() - 130.0F, getY() + getHeight() - 65.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
 
-      // At the itemDurations level no upgrade price is shown. Otherwise the price is level × 1000,
+      // At the petLevelCaps level no upgrade price is shown. Otherwise the price is level × 1000,
       // so level 3 shows 3000.
-      if (GameAssets.planeOwned[this.index] == GameAssets.itemDurations[this.index]) {
+      if (GameAssets.petLevels[this.index] == GameAssets.petLevelCaps[this.index]) {
         GameAssets.mainFont.drawMultiLine(batch, "Đã nâng cấp hết", getX() + getWidth() / 2.0F - 25.0F, getY() + getHeight() - 295.0F, 0.0F, BitmapFont.HAlignment.CENTER);
 
       }
       else
       {
-        batch.draw(GameAssets.letterFrames[8], getX() + 170.0F, getY() + getHeight() - 310.0F);
+        batch.draw(GameAssets.xzRegions[8], getX() + 170.0F, getY() + getHeight() - 310.0F);
 
-        GameAssets.numFont1.drawMultiLine(batch, "" + GameAssets.planeOwned[this.index] * 1000, getX() + 210.0F, getY() + getHeight() - 290.0F);
+        GameAssets.numFont1.drawMultiLine(batch, "" + GameAssets.petLevels[this.index] * 1000, getX() + 210.0F, getY() + getHeight() - 290.0F);
       }
 
     }

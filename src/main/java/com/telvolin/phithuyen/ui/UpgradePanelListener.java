@@ -34,7 +34,7 @@ final class UpgradePanelListener
       }
 
       // Makes this plane the one in use, which UpgradePanel marks "(Sử dụng)".
-      GameAssets.count = this.panel.index;
+      GameAssets.selectedPet = this.panel.index;
     }
     this.panel.pressed = 0;
   }

@@ -13,46 +13,46 @@ import org.junit.Test;
 public class GameAssetsTest extends GameTest {
     @Test
     public void interpolateGoesFromTheStartValueToTheCapByLevel() {
-        GameAssets.flags[0] = 5;
+        GameAssets.planeLevels[0] = 5;
         assertEquals(140, GameAssets.interpolate(true, 0, 0), 0.001);
         assertEquals(200, GameAssets.interpolate(true, 0, 1), 0.001);
         assertEquals(115, GameAssets.interpolate(true, 0, 2), 0.001);
-        GameAssets.flags[0] = GameAssets.shieldTimes[0];
+        GameAssets.planeLevels[0] = GameAssets.planeLevelCaps[0];
         assertEquals(GameAssets.planeHealthCap[0], GameAssets.interpolate(true, 0, 0), 0.001);
 
-        GameAssets.planeOwned[1] = GameAssets.itemDurations[1];
-        assertEquals(GameAssets.planePrice[1], GameAssets.interpolate(false, 1, 1), 0.001);
+        GameAssets.petLevels[1] = GameAssets.petLevelCaps[1];
+        assertEquals(GameAssets.planeDamageCap[1], GameAssets.interpolate(false, 1, 1), 0.001);
         assertEquals(GameAssets.planeSpeedLimit[1], GameAssets.interpolate(false, 1, 0), 0.001);
-        GameAssets.planeOwned[1] = 0;
+        GameAssets.petLevels[1] = 0;
         assertEquals(GameAssets.planeDamage[1], GameAssets.interpolate(false, 1, 1), 0.001);
     }
 
     @Test
     public void applyItemAppliesTheBoughtItemAndSetsTheBalance() {
-        GameAssets.bonusActive = false;
+        GameAssets.showShield = false;
         GameAssets.applyItem(0, 450);
-        assertEquals(450, GameAssets.missionIndex);
-        assertTrue(GameAssets.bonusActive);
-        assertTrue(GameAssets.musicVolume >= 10 && GameAssets.musicVolume <= 60 && GameAssets.musicVolume % 10 == 0);
-        assertEquals(GameAssets.musicVolume, GameAssets.sfxVolume, 0);
+        assertEquals(450, GameAssets.coins);
+        assertTrue(GameAssets.showShield);
+        assertTrue(GameAssets.shieldTimeLeft >= 10 && GameAssets.shieldTimeLeft <= 60 && GameAssets.shieldTimeLeft % 10 == 0);
+        assertEquals(GameAssets.shieldTimeLeft, GameAssets.shieldTimeFull, 0);
 
         GameAssets.applyItem(1, 350);
-        assertEquals(30, GameAssets.musicVolume, 0);
+        assertEquals(30, GameAssets.shieldTimeLeft, 0);
 
-        GameAssets.bonusActive = false;
-        GameAssets.flags[4] = 2;
+        GameAssets.showShield = false;
+        GameAssets.planeLevels[4] = 2;
         GameAssets.applyItem(2, 320);
-        assertEquals(3, GameAssets.flags[4]);
-        assertFalse(GameAssets.bonusActive);
+        assertEquals(3, GameAssets.planeLevels[4]);
+        assertFalse(GameAssets.showShield);
 
-        GameAssets.hitCount = GameAssets.itemFlagTwo = GameAssets.itemFlagThree = 0;
+        GameAssets.item3Count = GameAssets.item4Count = GameAssets.item5Count = 0;
         GameAssets.applyItem(3, 120);
         GameAssets.applyItem(4, 120);
         GameAssets.applyItem(5, 100);
-        assertEquals(1, GameAssets.hitCount);
-        assertEquals(1, GameAssets.itemFlagTwo);
-        assertEquals(1, GameAssets.itemFlagThree);
-        assertEquals(100, GameAssets.missionIndex);
+        assertEquals(1, GameAssets.item3Count);
+        assertEquals(1, GameAssets.item4Count);
+        assertEquals(1, GameAssets.item5Count);
+        assertEquals(100, GameAssets.coins);
     }
 
     @Test
@@ -60,9 +60,9 @@ public class GameAssetsTest extends GameTest {
         GameAssets.defaultRegion = region(67, 67);
         TextureRegion avatar = region(67, 67);
         GameAssets.cache.clear();
-        assertSame(GameAssets.defaultRegion, GameAssets.getRegion(GameAssets.defaultCode));
-        GameAssets.cache.put(GameAssets.defaultCode, new RegionEntry(avatar));
-        assertSame(avatar, GameAssets.getRegion(GameAssets.defaultCode));
+        assertSame(GameAssets.defaultRegion, GameAssets.getRegion(GameAssets.avatarKey));
+        GameAssets.cache.put(GameAssets.avatarKey, new RegionEntry(avatar));
+        assertSame(avatar, GameAssets.getRegion(GameAssets.avatarKey));
         assertSame(GameAssets.defaultRegion, GameAssets.getRegion("someone"));
         GameAssets.cache.put("empty", new RegionEntry(null));
         assertSame(GameAssets.defaultRegion, GameAssets.getRegion("empty"));

@@ -29,12 +29,12 @@ public class SettingsTest {
     public void aFirstStartGetsAPlayableDefault() {
         Settings.load();
         assertTrue(Settings.musicEnabled && Settings.soundEnabled);
-        assertEquals(500, GameAssets.missionIndex);
-        assertEquals(5, GameAssets.bestScore);
-        assertArrayEquals(new int[] { 1, 0, 0, 0, 0 }, GameAssets.flags);
-        assertArrayEquals(new int[] { 0, 0, 0, 0 }, GameAssets.planeOwned);
-        assertEquals(0, GameAssets.bonus);
-        assertEquals(-1, GameAssets.count);
+        assertEquals(500, GameAssets.coins);
+        assertEquals(5, GameAssets.lifeCount);
+        assertArrayEquals(new int[] { 1, 0, 0, 0, 0 }, GameAssets.planeLevels);
+        assertArrayEquals(new int[] { 0, 0, 0, 0 }, GameAssets.petLevels);
+        assertEquals(0, GameAssets.selectedPlane);
+        assertEquals(-1, GameAssets.selectedPet);
         assertEquals("", Settings.name);
     }
 
@@ -43,32 +43,32 @@ public class SettingsTest {
         Settings.load();
         Settings.musicEnabled = false;
         Settings.name = "Lan";
-        GameAssets.missionIndex = 1234;
-        GameAssets.bestScore = 2;
-        GameAssets.flags[2] = 4;
-        GameAssets.flags[4] = 3;
-        GameAssets.planeOwned[1] = 2;
-        GameAssets.itemFlagThree = 1;
-        GameAssets.bonus = 2;
-        GameAssets.count = 1;
+        GameAssets.coins = 1234;
+        GameAssets.lifeCount = 2;
+        GameAssets.planeLevels[2] = 4;
+        GameAssets.planeLevels[4] = 3;
+        GameAssets.petLevels[1] = 2;
+        GameAssets.item5Count = 1;
+        GameAssets.selectedPlane = 2;
+        GameAssets.selectedPet = 1;
         Settings.setScore(900);
         Settings.save();
 
-        GameAssets.missionIndex = GameAssets.bestScore = GameAssets.flags[2] = GameAssets.flags[4] = 0;
-        GameAssets.planeOwned[1] = GameAssets.itemFlagThree = GameAssets.bonus = GameAssets.count = 0;
+        GameAssets.coins = GameAssets.lifeCount = GameAssets.planeLevels[2] = GameAssets.planeLevels[4] = 0;
+        GameAssets.petLevels[1] = GameAssets.item5Count = GameAssets.selectedPlane = GameAssets.selectedPet = 0;
         Settings.musicEnabled = true;
         Settings.records[0] = 0;
         Settings.load();
         assertFalse(Settings.musicEnabled);
         assertTrue(Settings.soundEnabled);
         assertEquals("Lan", Settings.name);
-        assertEquals(1234, GameAssets.missionIndex);
-        assertEquals(2, GameAssets.bestScore);
-        assertArrayEquals(new int[] { 1, 0, 4, 0, 3 }, GameAssets.flags);
-        assertEquals(2, GameAssets.planeOwned[1]);
-        assertEquals(1, GameAssets.itemFlagThree);
-        assertEquals(2, GameAssets.bonus);
-        assertEquals(1, GameAssets.count);
+        assertEquals(1234, GameAssets.coins);
+        assertEquals(2, GameAssets.lifeCount);
+        assertArrayEquals(new int[] { 1, 0, 4, 0, 3 }, GameAssets.planeLevels);
+        assertEquals(2, GameAssets.petLevels[1]);
+        assertEquals(1, GameAssets.item5Count);
+        assertEquals(2, GameAssets.selectedPlane);
+        assertEquals(1, GameAssets.selectedPet);
         assertEquals(900, Settings.records[0]);
     }
 
@@ -76,14 +76,14 @@ public class SettingsTest {
     public void aBoughtShieldComesBackAfterARestart() {
         Settings.load();
         GameAssets.applyItem(1, 400);
-        GameAssets.bonusActive = false; // the hangar has shown the count
+        GameAssets.showShield = false; // the hangar has shown the count
         Settings.save();
-        GameAssets.musicVolume = GameAssets.sfxVolume = 0;
+        GameAssets.shieldTimeLeft = GameAssets.shieldTimeFull = 0;
         Settings.load();
-        assertTrue(GameAssets.bonusActive);
-        assertEquals(30, GameAssets.musicVolume, 0);
-        assertEquals(30, GameAssets.sfxVolume, 0);
-        assertEquals(400, GameAssets.missionIndex);
+        assertTrue(GameAssets.showShield);
+        assertEquals(30, GameAssets.shieldTimeLeft, 0);
+        assertEquals(30, GameAssets.shieldTimeFull, 0);
+        assertEquals(400, GameAssets.coins);
     }
 
     @Test
@@ -106,24 +106,24 @@ public class SettingsTest {
     public void playAddsALifeEveryFiveMinutesUpToFive() {
         Settings.load();
         MainGame game = new MainGame();
-        GameAssets.bestScore = 3;
+        GameAssets.lifeCount = 3;
         game.render();
         assertTrue(game.idleStart > 0);
-        assertEquals(3, GameAssets.bestScore);
+        assertEquals(3, GameAssets.lifeCount);
 
         game.idleStart = System.currentTimeMillis() - 300001;
         game.render();
-        assertEquals(4, GameAssets.bestScore);
+        assertEquals(4, GameAssets.lifeCount);
         assertEquals(0, game.idleStart);
         assertNull(game.bgRegion);
-        GameAssets.bestScore = 0;
+        GameAssets.lifeCount = 0;
         Settings.load();
-        assertEquals(4, GameAssets.bestScore);
+        assertEquals(4, GameAssets.lifeCount);
 
-        GameAssets.bestScore = 5;
+        GameAssets.lifeCount = 5;
         game.idleStart = System.currentTimeMillis() - 300001;
         game.render();
-        assertEquals(5, GameAssets.bestScore);
+        assertEquals(5, GameAssets.lifeCount);
         assertEquals(0, game.idleStart);
     }
 }

@@ -26,13 +26,13 @@ public class TablesTest extends GameTest {
         PatternTable patterns = DataCache.cache.patterns;
         for (int plane = 0; plane < GameAssets.heroCount; plane++) {
             // up to the cap, plus 5 while frozen
-            for (int level = 1; level <= GameAssets.shieldTimes[plane] + 5; level++) {
+            for (int level = 1; level <= GameAssets.planeLevelCaps[plane] + 5; level++) {
                 assertTrue("plane " + plane + " level " + level, hasKey(patterns.primary[plane], level));
                 assertTrue("robot " + plane + " level " + level, hasKey(patterns.secondary[plane], level));
             }
         }
         for (int pet = 0; pet < GameAssets.petCount; pet++) {
-            for (int level = 1; level <= GameAssets.itemDurations[pet]; level++) {
+            for (int level = 1; level <= GameAssets.petLevelCaps[pet]; level++) {
                 assertTrue("pet " + pet + " level " + level, hasKey(DataCache.cache.extras.rows[pet], level));
             }
         }

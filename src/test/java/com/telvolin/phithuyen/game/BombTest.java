@@ -18,15 +18,15 @@ public class BombTest extends BattleFixture {
         GameScreen screen = new GameScreen(null);
         screen.ship = stage;
         ItemUseListener button = new ItemUseListener(screen);
-        GameAssets.flags[4] = 1;
+        GameAssets.planeLevels[4] = 1;
         GameObject enemy = spawn(stage.enemies, 240, 500, 60, 0, 0);
         button.touchUp(null, 0, 0, 0, 0);
-        assertEquals(0, GameAssets.flags[4]);
+        assertEquals(0, GameAssets.planeLevels[4]);
         assertFalse(enemy.isAlive());
 
         enemy = spawn(stage.enemies, 240, 500, 60, 0, 0);
         button.touchUp(null, 0, 0, 0, 0);
-        assertEquals(0, GameAssets.flags[4]);
+        assertEquals(0, GameAssets.planeLevels[4]);
         assertTrue(enemy.isAlive());
     }
 }

@@ -28,11 +28,11 @@ public class HangarRulesTest extends GameTest {
 
     @Before
     public void openTheHangar() {
-        GameAssets.flags = new int[] { 1, 0, 0, 0, 0 };
-        GameAssets.planeOwned = new int[4];
-        GameAssets.bonus = 0;
-        GameAssets.count = -1;
-        GameAssets.loginUser = null;
+        GameAssets.planeLevels = new int[] { 1, 0, 0, 0, 0 };
+        GameAssets.petLevels = new int[4];
+        GameAssets.selectedPlane = 0;
+        GameAssets.selectedPet = -1;
+        GameAssets.pendingMessage = null;
         screen = new MenuScreen2(mock(MainGame.class));
         screen.overlayStage = mock(Stage.class, RETURNS_DEEP_STUBS);
         screen.hasListOverlay = true;
@@ -51,84 +51,84 @@ public class HangarRulesTest extends GameTest {
     }
 
     private void assertRefused(int coins, int[] planes, int[] pets) {
-        assertNotNull("a message", GameAssets.loginUser);
-        GameAssets.loginUser = null;
-        assertEquals(coins, GameAssets.missionIndex);
-        assertArrayEquals(planes, GameAssets.flags);
-        assertArrayEquals(pets, GameAssets.planeOwned);
+        assertNotNull("a message", GameAssets.pendingMessage);
+        GameAssets.pendingMessage = null;
+        assertEquals(coins, GameAssets.coins);
+        assertArrayEquals(planes, GameAssets.planeLevels);
+        assertArrayEquals(pets, GameAssets.petLevels);
     }
 
     @Test
     public void buyingUnlocksAPlaneOrPetForItsPriceAndShowsItsButtons() {
-        GameAssets.missionIndex = GameAssets.levelUnlocks[2] + GameAssets.rewardCoins[3];
+        GameAssets.coins = GameAssets.planePrices[2] + GameAssets.petPrices[3];
         buy(true, 2);
-        assertEquals(1, GameAssets.flags[2]);
-        assertEquals(GameAssets.rewardCoins[3], GameAssets.missionIndex);
+        assertEquals(1, GameAssets.planeLevels[2]);
+        assertEquals(GameAssets.petPrices[3], GameAssets.coins);
         verify(screen.overlayStage).addActor(screen.confirmButton);
         buy(false, 3);
-        assertEquals(1, GameAssets.planeOwned[3]);
-        assertEquals(0, GameAssets.missionIndex);
+        assertEquals(1, GameAssets.petLevels[3]);
+        assertEquals(0, GameAssets.coins);
         verify(prefs, times(2)).flush();
     }
 
     @Test
     public void buyingWithoutEnoughCoinsOnlyTellsSo() {
-        GameAssets.missionIndex = GameAssets.levelUnlocks[3] - 1;
+        GameAssets.coins = GameAssets.planePrices[3] - 1;
         buy(true, 3);
-        assertRefused(GameAssets.levelUnlocks[3] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
+        assertRefused(GameAssets.planePrices[3] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
         verify(screen.overlayStage, times(2)).addActor(screen.actionItem);
     }
 
     @Test
     public void upgradingCostsTheLevelTimes100ForPlanesAnd1000ForPets() {
-        GameAssets.flags[1] = 5; // a pet's cap, not a plane's
-        GameAssets.planeOwned[2] = 2;
-        GameAssets.missionIndex = 500 + 2000;
+        GameAssets.planeLevels[1] = 5; // a pet's cap, not a plane's
+        GameAssets.petLevels[2] = 2;
+        GameAssets.coins = 500 + 2000;
         upgrade(true, 1);
-        assertEquals(6, GameAssets.flags[1]);
-        assertEquals(2000, GameAssets.missionIndex);
+        assertEquals(6, GameAssets.planeLevels[1]);
+        assertEquals(2000, GameAssets.coins);
         upgrade(false, 2);
-        assertEquals(3, GameAssets.planeOwned[2]);
-        assertEquals(0, GameAssets.missionIndex);
+        assertEquals(3, GameAssets.petLevels[2]);
+        assertEquals(0, GameAssets.coins);
         verify(prefs, times(2)).flush();
     }
 
     @Test
     public void upgradingStopsAtTheCapAndWithoutEnoughCoins() {
-        GameAssets.flags[0] = GameAssets.shieldTimes[0];
-        GameAssets.planeOwned[3] = 2;
-        int[] planes = GameAssets.flags.clone();
-        int[] pets = GameAssets.planeOwned.clone();
-        GameAssets.missionIndex = 99999;
+        GameAssets.planeLevels[0] = GameAssets.planeLevelCaps[0];
+        GameAssets.petLevels[3] = 2;
+        int[] planes = GameAssets.planeLevels.clone();
+        int[] pets = GameAssets.petLevels.clone();
+        GameAssets.coins = 99999;
         upgrade(true, 0);
         assertRefused(99999, planes, pets);
-        GameAssets.missionIndex = 1999;
+        GameAssets.coins = 1999;
         upgrade(false, 3);
         assertRefused(1999, planes, pets);
     }
 
     @Test
     public void usingMakesTheShownPlaneOrPetTheOneInUse() {
-        GameAssets.flags[2] = 1;
-        GameAssets.planeOwned[3] = 1;
+        GameAssets.planeLevels[2] = 1;
+        GameAssets.petLevels[3] = 1;
         screen.showActionButtons(true, 2);
         tap(screen.confirmButton);
-        assertEquals(2, GameAssets.bonus);
-        assertEquals(-1, GameAssets.count);
+        assertEquals(2, GameAssets.selectedPlane);
+        assertEquals(-1, GameAssets.selectedPet);
         screen.showActionButtons(false, 3);
         tap(screen.confirmButton);
-        assertEquals(3, GameAssets.count);
-        assertEquals(2, GameAssets.bonus);
+        assertEquals(3, GameAssets.selectedPet);
+        assertEquals(2, GameAssets.selectedPlane);
         verify(prefs, times(2)).flush();
     }
 
     @Test
     public void theItemShopSellsAtTheItemsValueAndClosesThePopup() {
-        GameAssets.missionIndex = GameAssets.itemValues[2];
+        GameAssets.coins = GameAssets.itemPrices[2];
         screen.popupVisible = true;
         new BuyItemListener(screen, 2).touchUp(null, 0, 0, 0, 0);
-        assertEquals(1, GameAssets.flags[4]);
-        assertEquals(0, GameAssets.missionIndex);
+        assertEquals(1, GameAssets.planeLevels[4]);
+        assertEquals(0, GameAssets.coins);
         assertFalse(screen.popupVisible);
         verify(prefs).flush();
 
@@ -138,7 +138,7 @@ public class HangarRulesTest extends GameTest {
         screen.popupVisible = true;
         new ConfirmListener(screen).touchUp(null, 0, 0, 0, 0);
         assertFalse(screen.popupVisible);
-        assertEquals(0, GameAssets.missionIndex);
+        assertEquals(0, GameAssets.coins);
     }
 
     @Test
@@ -148,18 +148,18 @@ public class HangarRulesTest extends GameTest {
         InputEvent event = mock(InputEvent.class);
         InputEvent cancelled = mock(InputEvent.class);
         when(cancelled.isCancelled()).thenReturn(true);
-        GameAssets.missionIndex = GameAssets.packPrices[1];
-        GameAssets.bestScore = 2;
+        GameAssets.coins = GameAssets.packPrices[1];
+        GameAssets.lifeCount = 2;
         listener.touchUp(event, 40, 40, 0, 0);
         listener.touchUp(event, 100, 90, 0, 0);
         listener.touchUp(cancelled, 100, 40, 0, 0);
         verify(prefs, never()).flush();
         listener.touchUp(event, 100, 40, 0, 0);
-        assertEquals(0, GameAssets.missionIndex);
-        assertEquals(2 + GameAssets.packCounts[1], GameAssets.bestScore);
+        assertEquals(0, GameAssets.coins);
+        assertEquals(2 + GameAssets.packCounts[1], GameAssets.lifeCount);
         verify(prefs).flush();
         listener.touchUp(event, 100, 40, 0, 0);
-        assertEquals(0, GameAssets.missionIndex);
-        assertEquals(2 + GameAssets.packCounts[1], GameAssets.bestScore);
+        assertEquals(0, GameAssets.coins);
+        assertEquals(2 + GameAssets.packCounts[1], GameAssets.lifeCount);
     }
 }

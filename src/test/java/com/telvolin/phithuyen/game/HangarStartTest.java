@@ -44,9 +44,9 @@ public class HangarStartTest extends GameTest {
     public void openTheHangar() {
         buildTheSkin();
         GameAssets.phRegions = regions(11);
-        GameAssets.flags = new int[] { 1, 0, 0, 0, 0 };
-        GameAssets.planeOwned = new int[4];
-        GameAssets.loginUser = null;
+        GameAssets.planeLevels = new int[] { 1, 0, 0, 0, 0 };
+        GameAssets.petLevels = new int[4];
+        GameAssets.pendingMessage = null;
         screen = new MenuScreen2(mock(MainGame.class));
         screen.mainStage = mock(Stage.class, RETURNS_DEEP_STUBS);
         screen.overlayStage = mock(Stage.class, RETURNS_DEEP_STUBS);
@@ -54,47 +54,47 @@ public class HangarStartTest extends GameTest {
 
     @After
     public void leave() {
-        GameAssets.showTutorial = false;
-        GameAssets.shakeAmount = 0;
-        GameAssets.loginUser = null;
+        GameAssets.versusMode = false;
+        GameAssets.searchTime = 0;
+        GameAssets.pendingMessage = null;
     }
 
     @Test
     public void startOpensTheSearchThatCanBeRestartedOrCancelled() {
         new OpenDialogListener(screen).touchUp(null, 0, 0, 0, 0);
         assertTrue(screen.overlayVisible);
-        assertTrue(GameAssets.showTutorial);
-        assertTrue(GameAssets.shakeAmount >= 2 && GameAssets.shakeAmount <= 4);
+        assertTrue(GameAssets.versusMode);
+        assertTrue(GameAssets.searchTime >= 2 && GameAssets.searchTime <= 4);
         assertEquals(0, screen.mode);
 
         screen.setMode(1); // no opponent found: "search again"
-        GameAssets.shakeAmount = 0;
+        GameAssets.searchTime = 0;
         tap(screen.secondaryButton);
-        assertTrue(GameAssets.shakeAmount >= 2 && GameAssets.shakeAmount <= 4);
+        assertTrue(GameAssets.searchTime >= 2 && GameAssets.searchTime <= 4);
         assertEquals(0, screen.mode);
 
         tap(screen.primaryButton); // cancel
-        assertFalse(GameAssets.showTutorial);
-        assertEquals(0, GameAssets.shakeAmount, 0);
+        assertFalse(GameAssets.versusMode);
+        assertEquals(0, GameAssets.searchTime, 0);
     }
 
     @Test
     public void playingAloneSpendsALifeAndTakesOff() {
-        GameAssets.bestScore = 2;
+        GameAssets.lifeCount = 2;
         screen.setMode(1);
         tap(screen.primaryButton);
-        assertEquals(1, GameAssets.bestScore);
+        assertEquals(1, GameAssets.lifeCount);
         verify(prefs).flush();
         verify(screen.mainStage).addActor(any(ResultActor.class));
     }
 
     @Test
     public void playingAloneWithoutALifeOpensTheLivesShop() {
-        GameAssets.bestScore = 0;
+        GameAssets.lifeCount = 0;
         screen.setMode(1);
         tap(screen.primaryButton);
-        assertEquals(0, GameAssets.bestScore);
-        assertNotNull("a message", GameAssets.loginUser);
+        assertEquals(0, GameAssets.lifeCount);
+        assertNotNull("a message", GameAssets.pendingMessage);
         verify(screen.mainStage, never()).addActor(any());
         assertTrue(screen.overlayVisible);
         Table shop = (Table) screen.listPane.getWidget();

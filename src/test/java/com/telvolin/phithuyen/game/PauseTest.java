@@ -58,8 +58,8 @@ public class PauseTest extends BattleFixture {
     public void theBackKeyPausesAVersusBattleWithTheOpponentsSideToo() throws Exception {
         buildTheSkin();
         AnimationCache.images = regions(35);
-        GameAssets.showTutorial = true;
-        GameAssets.timeElapsed = 5;
+        GameAssets.versusMode = true;
+        GameAssets.opponentTimer = 5;
         GameAssets.largeFont = GameAssets.labelFont = GameAssets.mainFont = mock(BitmapFont.class);
         Gdx.gl = mock(GLCommon.class);
         GameScreen screen = new GameScreen(mock(MainGame.class));
@@ -80,7 +80,7 @@ public class PauseTest extends BattleFixture {
         screen.render(1 / 60f);
         verify(world).draw();
         verify(world, never()).act();
-        assertEquals(5, GameAssets.timeElapsed, 0);
+        assertEquals(5, GameAssets.opponentTimer, 0);
     }
 
     @Test

@@ -20,15 +20,15 @@ public abstract class BattleFixture extends GameTest {
 
     @Before
     public void buildTheBattle() {
-        GameAssets.flags = new int[] { 5, 0, 0, 0, 0 };
-        GameAssets.planeOwned = new int[4];
-        GameAssets.shieldTimes = new int[] { 10, 10, 10, 10 };
-        GameAssets.bonus = 0;
-        GameAssets.count = -1;
+        GameAssets.planeLevels = new int[] { 5, 0, 0, 0, 0 };
+        GameAssets.petLevels = new int[4];
+        GameAssets.planeLevelCaps = new int[] { 10, 10, 10, 10 };
+        GameAssets.selectedPlane = 0;
+        GameAssets.selectedPet = -1;
         GameAssets.selectedLevel = 1;
-        GameAssets.showTutorial = false;
-        GameAssets.musicVolume = 0;
-        GameAssets.volumeScale = 0.8f;
+        GameAssets.versusMode = false;
+        GameAssets.shieldTimeLeft = 0;
+        GameAssets.spriteScale = 0.8f;
         GameAssets.baseWidth = 480;
         GameAssets.baseHeight = 800;
         loadFormations();

@@ -73,7 +73,7 @@ public class StageFlowTest extends BattleFixture {
 
     @Test
     public void theOpponentBuildsWithoutAPetAndSteersItselfTowardAnEnemy() {
-        GameAssets.count = -1;
+        GameAssets.selectedPet = -1;
         MathUtils.random.setSeed(7);
         BattleStage opponent = new BattleStage(true);
         for (BattleStage side : new BattleStage[] { stage, opponent }) {
