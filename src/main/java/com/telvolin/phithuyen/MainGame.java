@@ -15,7 +15,7 @@ public final class MainGame extends Game
 	 */
 	public static MainGame instance;
 	public static GameEventListener listener;
-	public TextureRegion bgRegion;
+	public TextureRegion refillRegion;
 	public int pendingCount = 0;
 	public String message = "";
 	public boolean paused = false;
@@ -42,7 +42,7 @@ public final class MainGame extends Game
 		
 	
 	}
-    public long idleStart = 0;
+    public long refillStart = 0;
     @Override
     public final void render()
     {
@@ -52,14 +52,14 @@ public final class MainGame extends Game
     	{
     		// The timer starts on the first frame while the value is below 5. 300000 ms is 5
     		// minutes.
-    		if(idleStart==0)
-    		    idleStart = System.currentTimeMillis();
-    		if(System.currentTimeMillis()-idleStart>300000)
+    		if(refillStart==0)
+    		    refillStart = System.currentTimeMillis();
+    		if(System.currentTimeMillis()-refillStart>300000)
     		{
     			GameAssets.lifeCount++;
     			// Resetting here makes the next 5-minute period start on the following frame.
-    			idleStart = 0;
-    			bgRegion=null;
+    			refillStart = 0;
+    			refillRegion=null;
     			Settings.save();
     		}
     	}
@@ -67,7 +67,7 @@ public final class MainGame extends Game
     	{
     		// While at the cap the timer is kept cleared, so a later drop below 5 starts a full
     		// new period.
-    		idleStart = 0;
+    		refillStart = 0;
     	}
     }
 }

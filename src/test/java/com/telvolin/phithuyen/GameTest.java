@@ -132,13 +132,13 @@ public abstract class GameTest {
         GameAssets.addRegions = regions(12);
         GameAssets.aaRegions = regions(16);
         GameAssets.icons = regions(22);
-        GameAssets.xzRegions = regions(13);
+        GameAssets.letterFrames = regions(13);
         GameAssets.captionRegions = regions(24);
         GameAssets.titleRegions = regions(2);
         GameAssets.sideButtonRegions = regions(4);
         GameAssets.checkRegions = regions(4);
         GameAssets.itemRegions = regions(6);
-        GameAssets.dimRegion = region(16, 16);
+        GameAssets.baseRegion = region(16, 16);
         Settings.musicEnabled = true;
         Settings.soundEnabled = true;
     }

@@ -86,8 +86,8 @@ public final class GameAssets {
     public static TextureRegion[] sideButtonRegions;
     public static TextureRegion[] buttonFrames;
     public static TextureRegion[] captionRegions;
-    public static TextureRegion[] xzRegions;
-    public static TextureRegion dimRegion;
+    public static TextureRegion[] letterFrames;
+    public static TextureRegion baseRegion;
     public static Animation loadingAnimation;
     // 动画
     public static Animation[] petAnimations;
@@ -308,7 +308,7 @@ public final class GameAssets {
         // Must run before queueAssets and finishLoading, which both use this manager.
         assetManager = new AssetManager();
         logoRegion =  new TextureRegion(new Texture(Gdx.files.internal("img/daidien/logo1.png")));
-        dimRegion =  new TextureRegion(new Texture(Gdx.files.internal("img/di.png")));
+        baseRegion =  new TextureRegion(new Texture(Gdx.files.internal("img/di.png")));
         // Cuts the sheet into 100x100 tiles. The picks below take row 0 columns 0-4, row 1 columns
         // 0-4 and row 2 columns 0-1, so the image needs at least 500x300 pixels.
         TextureRegion[][] tmp = TextureRegion.split(
@@ -556,11 +556,11 @@ public final class GameAssets {
                 checkRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            xzRegions = new TextureRegion[13];
-            for (int i = 0; i < xzRegions.length; i++) {
-                xzRegions[i] = new TextureRegion(mainAtlas.createSprite(
+            letterFrames = new TextureRegion[13];
+            for (int i = 0; i < letterFrames.length; i++) {
+                letterFrames[i] = new TextureRegion(mainAtlas.createSprite(
                         "xz" + (i+1)));
-                xzRegions[i].getTexture().setFilter(
+                letterFrames[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
             titleRegions = new TextureRegion[2];

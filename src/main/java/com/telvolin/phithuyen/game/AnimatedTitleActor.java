@@ -48,7 +48,7 @@ final class AnimatedTitleActor extends Actor {
                 menu.loadingActor.remove();
                 // The null check keeps the buttons from being added twice.
                 if (menu.buttons == null) {
-                    // Slot 4 stays null because the mission button is held in missionButton;
+                    // Slot 4 stays null because the mission button is held in musicToggle;
                     // listeners index buttons 0 to 3 and 5.
                     menu.buttons = new ImageButton[6];
                     // Icons come in normal and pressed pairs: button i uses icons[2i] and
@@ -69,9 +69,9 @@ final class AnimatedTitleActor extends Actor {
                     menu.mainStage.addActor(menu.buttons[3]);
                     menu.buttons[3].addListener(new ExtraButtonListener(menu));
 
-                    menu.missionButton = new ToggleImageButton(GameAssets.icons[18], GameAssets.icons[19]);
-                    menu.missionButton.setPosition(365, 80);
-                    menu.mainStage.addActor(menu.missionButton);
+                    menu.musicToggle = new ToggleImageButton(GameAssets.icons[18], GameAssets.icons[19]);
+                    menu.musicToggle.setPosition(365, 80);
+                    menu.mainStage.addActor(menu.musicToggle);
 
                     menu.buttons[5] = new ImageButton(new TextureRegionDrawable(GameAssets.icons[20]), new TextureRegionDrawable(GameAssets.icons[21]));
                     menu.buttons[5].setPosition(365, 740);
@@ -96,9 +96,9 @@ final class AnimatedTitleActor extends Actor {
                     menu.mainStage.addActor(menu.buttons[3]);
                     menu.buttons[3].addListener(new ExtraButtonListener(menu));
 
-                    menu.missionButton = new ToggleImageButton(GameAssets.icons[18], GameAssets.icons[19]);
-                    menu.missionButton.setPosition(365, 80);
-                    menu.mainStage.addActor(menu.missionButton);
+                    menu.musicToggle = new ToggleImageButton(GameAssets.icons[18], GameAssets.icons[19]);
+                    menu.musicToggle.setPosition(365, 80);
+                    menu.mainStage.addActor(menu.musicToggle);
 
                     menu.buttons[5] = new ImageButton(new TextureRegionDrawable(GameAssets.icons[20]), new TextureRegionDrawable(GameAssets.icons[21]));
                     menu.buttons[5].setPosition(365, 740);

@@ -21,6 +21,6 @@ final class BackListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // showPanel plays the click.
-        screen.showOverlayList();
+        screen.showPetList();
     }
 }

@@ -41,7 +41,7 @@ final class BadgeActor extends Actor {
             }
 
             // Draw full-screen backdrop
-            spriteBatch.draw(GameAssets.dimRegion, 0.0F, 0.0F,
+            spriteBatch.draw(GameAssets.baseRegion, 0.0F, 0.0F,
                     GameAssets.baseWidth, GameAssets.baseHeight);
 
             // Reset so the panel and badge below are drawn opaque, not with the fade alpha.

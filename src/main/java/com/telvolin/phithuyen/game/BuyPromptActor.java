@@ -29,8 +29,8 @@ final class BuyPromptActor extends Actor {
         // The coin and the price are centred together, the price 20 px above the coin's foot as
         // UpgradePanel draws it.
         String price = "" + GameAssets.itemPrices[index];
-        float left = GameAssets.baseWidth / 2 - (GameAssets.xzRegions[8].getRegionWidth() + GameAssets.numFont1.getBounds(price).width) / 2;
-        spriteBatch.draw(GameAssets.xzRegions[8], left, 345);
-        GameAssets.numFont1.drawMultiLine(spriteBatch, price, left + GameAssets.xzRegions[8].getRegionWidth(), 365);
+        float left = GameAssets.baseWidth / 2 - (GameAssets.letterFrames[8].getRegionWidth() + GameAssets.numFont1.getBounds(price).width) / 2;
+        spriteBatch.draw(GameAssets.letterFrames[8], left, 345);
+        GameAssets.numFont1.drawMultiLine(spriteBatch, price, left + GameAssets.letterFrames[8].getRegionWidth(), 365);
     }
 }

@@ -21,6 +21,6 @@ final class CloseListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // showPanel plays the click.
-        screen.showHistoryList();
+        screen.showLivesShop();
     }
 }

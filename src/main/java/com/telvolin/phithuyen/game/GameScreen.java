@@ -103,7 +103,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	private void drawHud () {
 		batch.begin();
 		if ( GameAssets.versusMode ) {
-			batch.draw(GameAssets.xzRegions[4],0,GameAssets.baseHeight-73);
+			batch.draw(GameAssets.letterFrames[4],0,GameAssets.baseHeight-73);
 			batch.draw(GameAssets.getRegion(GameAssets.avatarKey),3,GameAssets.baseHeight-70,67,67);
 			batch.draw(AnimationCache.images[5], 75, GameAssets.baseHeight-30);
 			GameAssets.largeFont.drawMultiLine(batch, "" + ship.score, 130, GameAssets.baseHeight);
@@ -116,7 +116,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			// pixels. Negative results are clamped to 0.
 			AnimationCache.images[3].setRegionWidth((int)(ship.player.getVariant()*152/ship.player.maxHealth)<0?0:(int)(ship.player.getVariant()*152/ship.player.maxHealth));
 			batch.draw(AnimationCache.images[3],63, GameAssets.baseHeight - 107);
-			batch.draw(GameAssets.xzRegions[4],GameAssets.baseWidth-73,GameAssets.baseHeight-73);
+			batch.draw(GameAssets.letterFrames[4],GameAssets.baseWidth-73,GameAssets.baseHeight-73);
 			batch.draw(GameAssets.getRegion(GameAssets.playerName),GameAssets.baseWidth-70,GameAssets.baseHeight-70,67,67);
 			batch.draw(AnimationCache.images[5], 280, GameAssets.baseHeight-30);
 			GameAssets.largeFont.drawMultiLine(batch, "" + rightShip.score, 335, GameAssets.baseHeight);
@@ -128,7 +128,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			batch.draw(AnimationCache.images[3],328, GameAssets.baseHeight - 107);
 			batch.draw(AnimationCache.images[11], 213, GameAssets.baseHeight-65);
 		} else {
-			batch.draw(GameAssets.xzRegions[4],0,GameAssets.baseHeight-73);
+			batch.draw(GameAssets.letterFrames[4],0,GameAssets.baseHeight-73);
 			batch.draw(GameAssets.getRegion(GameAssets.avatarKey),3,GameAssets.baseHeight-70,67,67);
 			batch.draw(AnimationCache.images[5], 35,  GameAssets.baseHeight - 37);
 			GameAssets.largeFont.drawMultiLine(batch, "" + ship.score, 145, GameAssets.baseHeight- 3);
@@ -193,7 +193,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			// created once and re-added, so each listener is attached only once.
 			menuStage.clear();
 			menuShown = true;
-			Image image = new Image(GameAssets.dimRegion);
+			Image image = new Image(GameAssets.baseRegion);
 			image.setPosition(0, 0);
 			image.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
 			menuStage.addActor(image);
@@ -331,14 +331,14 @@ public final class GameScreen implements InputProcessor, Screen {
                 // The cover is drawn fadeFrames/5 times, which is 4 layers during loading, since
                 // fadeFrames stays at 20 until play starts.
                 for (int i=0;i<fadeFrames/5;i++) {
-    				batch.draw(GameAssets.dimRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
+    				batch.draw(GameAssets.baseRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
                 }
                 // loading is spread over several frames, one step per frame
         		switch (loadStep) {
         		case 10:
-        			ship.getVariant();
+        			ship.prepare();
         			if (GameAssets.versusMode) {
-        				rightShip.getVariant();
+        				rightShip.prepare();
         			}
         			break;
         		case 20: AnimationCache.loadRegions(); break;
@@ -401,7 +401,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	    			fadeFrames--;
 	            	batch.begin();
 	                for (int i=0;i<fadeFrames/5;i++) {
-	    				batch.draw(GameAssets.dimRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
+	    				batch.draw(GameAssets.baseRegion, 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight);
 	                }
 	            	batch.end();
 	    		}        		
@@ -483,17 +483,17 @@ public final class GameScreen implements InputProcessor, Screen {
 	        // touchUp fires it only if the release lands in the same box.
 	        if ( ship.freezeTimer > 0 ) {
 	        	if (touchX > GameAssets.baseWidth/2-70 && touchX < GameAssets.baseWidth/2+70 && touchY > 220 && touchY < 320) {
-	        		ship.pendingCount=1;
+	        		ship.quitPressed=1;
 	        	}
 	        } else if ( ship.resultCounter > 0 ) {
 		        if (touchX > GameAssets.baseWidth/2-70 && touchX < GameAssets.baseWidth/2+70 && touchY > 220 && touchY < 320) {
-		        	ship.scoreDigit=1;
+		        	ship.centerPressed=1;
 		        }
 		        if (touchX > 0 && touchX < 121 && touchY > 120 && touchY < 220) {
-		        	ship.gemDigit=1;
+		        	ship.leftPressed=1;
 		        }
 		        if (touchX > GameAssets.baseWidth-121 && touchX < GameAssets.baseWidth && touchY > 120 && touchY < 220) {
-		        	ship.coinDigit=1;
+		        	ship.rightPressed=1;
 		        }
 	        } else {
 		    	stage.touchDown(x,y,pointer, button);
@@ -543,7 +543,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				}
 			}
 	        if ( ship.freezeTimer > 0 ) {
-	            if ( ship.pendingCount == 1 && touchX > GameAssets.baseWidth/2-70 && touchX < GameAssets.baseWidth/2+70 && touchY > 220 && touchY < 320 ) {
+	            if ( ship.quitPressed == 1 && touchX > GameAssets.baseWidth/2-70 && touchX < GameAssets.baseWidth/2+70 && touchY > 220 && touchY < 320 ) {
 	            	GameAssets.playSound(3);
 					GameAssets.musics[1].stop();
 					GameAssets.musics[2].stop();
@@ -551,9 +551,9 @@ public final class GameScreen implements InputProcessor, Screen {
 					dispose();
 					game.setScreen(new MenuScreen2(game));
 	            }
-				ship.pendingCount=0;
+				ship.quitPressed=0;
 	        } else if ( ship.resultCounter > 0 ) {
-		        if ( ship.scoreDigit == 1 && touchX > GameAssets.baseWidth/2-70 && touchX < GameAssets.baseWidth/2+70 && touchY > 220 && touchY < 320 ) {
+		        if ( ship.centerPressed == 1 && touchX > GameAssets.baseWidth/2-70 && touchX < GameAssets.baseWidth/2+70 && touchY > 220 && touchY < 320 ) {
 	            	GameAssets.playSound(3);
 					GameAssets.musics[1].stop();
 					GameAssets.musics[2].stop();
@@ -562,30 +562,30 @@ public final class GameScreen implements InputProcessor, Screen {
 						// example, a result of 100, speedFactor 20 and a timer of 50000 give 100 +
 						// 20*100/50 = 140.
 						GameAssets.speedFactor=MathUtils.random(10,30);
-						GameAssets.gemCount = (int)((rightShip.isAlive()+GameAssets.speedFactor*rightShip.isAlive()/
+						GameAssets.gemCount = (int)((rightShip.getScore()+GameAssets.speedFactor*rightShip.getScore()/
 					(rightShip.player.timer/1000)));
 			        }
-		        	GameAssets.coins+=ship.emitAtCenter();
-					Settings.setScore(ship.isAlive());
+		        	GameAssets.coins+=ship.coinsEarned();
+					Settings.setScore(ship.getScore());
 					Settings.save();
 					dispose();
 					game.setScreen(new MenuScreen2(game));
 		        }
-		        if ( ship.gemDigit == 1 && touchX > 0 && touchX < 121 && touchY > 120 && touchY < 220 ) {
+		        if ( ship.leftPressed == 1 && touchX > 0 && touchX < 121 && touchY > 120 && touchY < 220 ) {
 		        	if ( MainGame.listener != null ) {
 		        		MainGame.listener.onEvent(5);
 		        	}
 		        }
-		        if ( ship.coinDigit == 1 && touchX > GameAssets.baseWidth-121 && touchX < GameAssets.baseWidth && touchY > 120 && touchY < 220 ) {
+		        if ( ship.rightPressed == 1 && touchX > GameAssets.baseWidth-121 && touchX < GameAssets.baseWidth && touchY > 120 && touchY < 220 ) {
 		        	if ( MainGame.listener != null ) {
 		        		MessageUtil.onResultRightButton();
 		        	}
 		        }
 		        // The press flags are cleared after every release, so each action needs a fresh
 		        // press inside its box.
-		        ship.scoreDigit=0;
-		        ship.gemDigit=0;
-		        ship.coinDigit=0;
+		        ship.centerPressed=0;
+		        ship.leftPressed=0;
+		        ship.rightPressed=0;
 	        } else {
 		    	stage.touchUp(x,y,pointer, button);
 		        // Marks the finger as lifted so that touchDragged stops moving the ship.

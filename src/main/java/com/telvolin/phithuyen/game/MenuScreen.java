@@ -31,7 +31,7 @@ public final class MenuScreen implements InputProcessor, Screen {
      */
     float messageTimer;
     TextField.TextFieldStyle textStyle;
-    ToggleImageButton missionButton;
+    ToggleImageButton musicToggle;
     private Stage subStage;
     Actor loadingActor;
     private MessageLabel messageLabel;

@@ -41,7 +41,7 @@ import com.telvolin.phithuyen.ui.UpgradePanel;
  */
 public final class MenuScreen2 implements InputProcessor, Screen {
 
-  ImageButton cancelButton;
+  ImageButton upgradeButton;
   boolean overlayVisible;
   ScrollPane listPane;
 
@@ -65,12 +65,12 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   private SelectButton[] slots;
   private ScrollPane menuPane;
 
-  ImageButton primaryButton, secondaryButton, confirmButton;
-  CounterButton actionItem;
+  ImageButton primaryButton, secondaryButton, useButton;
+  CounterButton priceButton;
   
   boolean hasListOverlay, unlocked;
 
-  boolean useAltValue;
+  boolean showingPlanes;
 
   private boolean dialogShown;
 
@@ -84,7 +84,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 
   public int level = 0;
 
-  public int currentLevel;
+  public int currentPage;
 
   public String message = "";
 
@@ -151,26 +151,26 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   // Draws the energy slots, avatar, coins, player name and the selected ship.
   void drawStatusBar(SpriteBatch batch) {
     animTime += Gdx.graphics.getDeltaTime();
-    batch.draw(GameAssets.xzRegions[4], 7, GameAssets.baseHeight - 80);
+    batch.draw(GameAssets.letterFrames[4], 7, GameAssets.baseHeight - 80);
     batch.draw(GameAssets.getRegion(GameAssets.avatarKey), 10, GameAssets.baseHeight - 77, 67, 67);
     GameAssets.mainFont.setColor(Color.WHITE);
     for (int i = 0; i < 5; i++) {
-        batch.draw(GameAssets.xzRegions[7], i * 20 + 80, GameAssets.baseHeight - 42);
+        batch.draw(GameAssets.letterFrames[7], i * 20 + 80, GameAssets.baseHeight - 42);
         // Slots above the current energy get the empty overlay frame.
         if (i > GameAssets.lifeCount) {
-            batch.draw(GameAssets.xzRegions[1], i * 20 + 80, GameAssets.baseHeight - 42);
+            batch.draw(GameAssets.letterFrames[1], i * 20 + 80, GameAssets.baseHeight - 42);
         }
         if (i == GameAssets.lifeCount) {
             // Uses a fresh copy because setRegion() below crops the region in place. Cropping
-            // xzRegions[1] directly would shrink it for every later draw.
-            game.bgRegion = new TextureRegion(GameAssets.xzRegions[1]);
+            // letterFrames[1] directly would shrink it for every later draw.
+            game.refillRegion = new TextureRegion(GameAssets.letterFrames[1]);
             // the slot being refilled fills up over five minutes
-            int height = 30 - (int) (30L * (System.currentTimeMillis() - game.idleStart) / 300000L);
+            int height = 30 - (int) (30L * (System.currentTimeMillis() - game.refillStart) / 300000L);
             if (height > 30) {
                 height = 30;
             }
-            game.bgRegion.setRegion(game.bgRegion, 0, game.bgRegion.getRegionHeight() - height, game.bgRegion.getRegionWidth(), height);
-            batch.draw(game.bgRegion, i * 20 + 80, GameAssets.baseHeight - 42);
+            game.refillRegion.setRegion(game.refillRegion, 0, game.refillRegion.getRegionHeight() - height, game.refillRegion.getRegionWidth(), height);
+            batch.draw(game.refillRegion, i * 20 + 80, GameAssets.baseHeight - 42);
         }
     }
     // Energy beyond the five slots is shown as text, e.g. energy 7 draws "+2".
@@ -280,37 +280,37 @@ public final class MenuScreen2 implements InputProcessor, Screen {
    */
   public final void showActionButtons(boolean b, int i) {
     if (hasListOverlay) {
-      useAltValue = b;
+      showingPlanes = b;
       selectedIndex = i;
       // The three buttons are built once. Each call removes them all and re-adds only the ones
       // that fit the item's state.
-      if (cancelButton == null) {
-        cancelButton = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[12]), new TextureRegionDrawable(GameAssets.aaRegions[13]));
-        cancelButton.setPosition((GameAssets.baseWidth / 2) - GameAssets.aaRegions[12].getRegionWidth(), 150);
-        cancelButton.addListener(new UpgradeListener(this));
-        confirmButton = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[14]), new TextureRegionDrawable(GameAssets.aaRegions[15]));
-        confirmButton.setPosition((GameAssets.baseWidth / 2) + 5, 150);
-        confirmButton.addListener(new SelectItemListener(this));
-        actionItem = new CounterButton();
-        actionItem.setPosition(GameAssets.baseWidth / 2 - GameAssets.aaRegions[0].getRegionWidth() / 2, 150);
-        actionItem.addListener(new PurchaseListener(this));
+      if (upgradeButton == null) {
+        upgradeButton = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[12]), new TextureRegionDrawable(GameAssets.aaRegions[13]));
+        upgradeButton.setPosition((GameAssets.baseWidth / 2) - GameAssets.aaRegions[12].getRegionWidth(), 150);
+        upgradeButton.addListener(new UpgradeListener(this));
+        useButton = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[14]), new TextureRegionDrawable(GameAssets.aaRegions[15]));
+        useButton.setPosition((GameAssets.baseWidth / 2) + 5, 150);
+        useButton.addListener(new SelectItemListener(this));
+        priceButton = new CounterButton();
+        priceButton.setPosition(GameAssets.baseWidth / 2 - GameAssets.aaRegions[0].getRegionWidth() / 2, 150);
+        priceButton.addListener(new PurchaseListener(this));
       }
-      cancelButton.remove();
-      confirmButton.remove();
-      actionItem.remove();
+      upgradeButton.remove();
+      useButton.remove();
+      priceButton.remove();
       // An entry of zero or less shows the price button. Otherwise the two other buttons are
       // shown.
-      if ((useAltValue && GameAssets.planeLevels[selectedIndex] <= 0) || (!useAltValue && GameAssets.petLevels[selectedIndex] <= 0)) {
-              actionItem.setLabel(useAltValue ? GameAssets.planePrices[selectedIndex] : GameAssets.petPrices[selectedIndex]);
-          overlayStage.addActor(actionItem);
+      if ((showingPlanes && GameAssets.planeLevels[selectedIndex] <= 0) || (!showingPlanes && GameAssets.petLevels[selectedIndex] <= 0)) {
+              priceButton.setLabel(showingPlanes ? GameAssets.planePrices[selectedIndex] : GameAssets.petPrices[selectedIndex]);
+          overlayStage.addActor(priceButton);
       } else {
-          overlayStage.addActor(cancelButton);
-          overlayStage.addActor(confirmButton);
+          overlayStage.addActor(upgradeButton);
+          overlayStage.addActor(useButton);
       }
     }
   }
 
-  public final void showOverlayList() {
+  public final void showPetList() {
     showPanel(180, GameAssets.baseWidth, 400, 9);
       if (listTable == null) {
           listTable = new Table(GameAssets.skin);
@@ -322,7 +322,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     overlayStage.addActor(buttonx);
     // The list starts at the current support index, or the first pet when none is in use, which
     // also drives the action buttons below.
-    currentLevel = GameAssets.selectedPet < 0 ? 0 : GameAssets.selectedPet;
+    currentPage = GameAssets.selectedPet < 0 ? 0 : GameAssets.selectedPet;
     for (int i = 0; i < 4; i++) {
         listTable.add(new UpgradePanel(this, i));
     }
@@ -345,7 +345,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     btnx.setPosition(GameAssets.baseWidth - 20 - 38, 350);
     btnx.addListener(new ScrollRightListener(this));
     overlayStage.addActor(btnx);
-    showActionButtons(false, currentLevel);
+    showActionButtons(false, currentPage);
   }
   /**
    * Full-screen prompt for item val. While popupVisible is true, touches go only to this stage and
@@ -354,7 +354,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   public final void showPopup(int val) {
     popupStage.clear();
     popupVisible = true;
-      Image img = new Image(GameAssets.dimRegion);
+      Image img = new Image(GameAssets.baseRegion);
     img.setPosition(0, 0);
       img.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
       popupStage.addActor(img);
@@ -377,7 +377,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
    * Unlike the other lists, this one sets no hasListOverlay flag and leaves the pane touchable, so
    * it scrolls by dragging.
    */
-  public final void showHistoryList() {
+  public final void showLivesShop() {
     showPanel(180, GameAssets.baseWidth, 400, 2);
       if (listTable == null) {
           listTable = new Table(GameAssets.skin);
@@ -396,7 +396,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       overlayStage.addActor(listPane);
     }
 
-  public final void showRankingList() {
+  public final void showPlaneList() {
     showPanel(180, GameAssets.baseWidth, 400, 10);
     ScrollAnimActor panelAnim = new ScrollAnimActor(this);
     hasListOverlay = true;
@@ -407,7 +407,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
           listTable.clear();
       }
     // Starts at the selected ship index. true below selects the planeLevels and planePrices tables.
-    currentLevel = GameAssets.selectedPlane;
+    currentPage = GameAssets.selectedPlane;
     for (int i = 0; i < 4; i++) {
         listTable.add(new HeroInfoPanel(this, i));
     }
@@ -428,7 +428,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
     btnx.addListener(new ScrollRightListener(this));
     overlayStage.addActor(btnx);
     unlocked = true;
-    showActionButtons(true, currentLevel);
+    showActionButtons(true, currentPage);
   }
 
   /**
@@ -556,7 +556,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 		if (GameAssets.isTouching) {
 			GameAssets.isTouching = false;
 			refreshMenu();
-            showActionButtons(useAltValue, useAltValue ? GameAssets.selectedPlane : GameAssets.selectedPet);
+            showActionButtons(showingPlanes, showingPlanes ? GameAssets.selectedPlane : GameAssets.selectedPet);
 		}
 		// A pending message is taken once and cleared, so it is shown only a single time.
 		// dialogClosing makes the first touch release keep it open.
@@ -657,12 +657,12 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 		bgx.setPosition(92, GameAssets.baseHeight - 622);
 		mainStage.addActor(bgx);
 		for (int i = 0; i < 2; i++) {
-          Image tilex = new Image(GameAssets.xzRegions[(i == 0 ? 0
+          Image tilex = new Image(GameAssets.letterFrames[(i == 0 ? 0
 					: 5)]);
 			tilex.setPosition(i * 220 + 80, GameAssets.baseHeight - 43);
 			mainStage.addActor(tilex);
 			if (i > 0) {
-              Image tilex2 = new Image(GameAssets.xzRegions[8]);
+              Image tilex2 = new Image(GameAssets.letterFrames[8]);
 				tilex2.setPosition(304, GameAssets.baseHeight - 40);
 				mainStage.addActor(tilex2);
 			}

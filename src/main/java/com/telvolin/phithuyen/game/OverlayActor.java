@@ -18,7 +18,7 @@ final class OverlayActor extends Actor {
         // Resets the batch tint to opaque white so an earlier tint does not leak into the frame.
         spriteBatch.setColor(1, 1, 1, 1);
         if (!screen.paused) {
-            screen.ship.deactivate();
+            screen.ship.drawFrame();
         }
     }
 }

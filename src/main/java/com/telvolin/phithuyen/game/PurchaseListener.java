@@ -24,11 +24,11 @@ final class PurchaseListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
         int i = screen.selectedIndex;
-        // useAltValue picks the plane tables, otherwise the pet tables.
-        int price = screen.useAltValue ? GameAssets.planePrices[i] : GameAssets.petPrices[i];
+        // showingPlanes picks the plane tables, otherwise the pet tables.
+        int price = screen.showingPlanes ? GameAssets.planePrices[i] : GameAssets.petPrices[i];
         if (GameAssets.coins >= price) {
             GameAssets.coins -= price;
-            if (screen.useAltValue) {
+            if (screen.showingPlanes) {
                 GameAssets.planeLevels[i] = 1;
             } else {
                 GameAssets.petLevels[i] = 1;
@@ -38,6 +38,6 @@ final class PurchaseListener extends InputListener {
         }
         Settings.save();
         // An unlocked item gets the upgrade and select buttons in place of the price.
-        screen.showActionButtons(screen.useAltValue, i);
+        screen.showActionButtons(screen.showingPlanes, i);
     }
 }

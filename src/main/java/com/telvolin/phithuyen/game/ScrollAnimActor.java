@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telvolin.phithuyen.assets.GameAssets;
 
 /**
- * Keeps the plane or pet list scrolled to the page screen.currentLevel; each page is baseWidth
+ * Keeps the plane or pet list scrolled to the page screen.currentPage; each page is baseWidth
  * wide, and the pane glides to it.
  */
 final class ScrollAnimActor extends Actor {
@@ -21,6 +21,6 @@ final class ScrollAnimActor extends Actor {
     @Override
     public final void act(float delta) {
         super.act(delta);
-        screen.listPane.setScrollX(screen.currentLevel * GameAssets.baseWidth);
+        screen.listPane.setScrollX(screen.currentPage * GameAssets.baseWidth);
     }
 }

@@ -22,8 +22,8 @@ final class ScrollLeftListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
-        // ScrollAnimActor follows currentLevel; the buttons are rebuilt for the new page.
-        screen.currentLevel = Math.max(0, screen.currentLevel - 1);
-        screen.showActionButtons(screen.useAltValue, screen.currentLevel);
+        // ScrollAnimActor follows currentPage; the buttons are rebuilt for the new page.
+        screen.currentPage = Math.max(0, screen.currentPage - 1);
+        screen.showActionButtons(screen.showingPlanes, screen.currentPage);
     }
 }

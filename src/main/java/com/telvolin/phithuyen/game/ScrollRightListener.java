@@ -22,8 +22,8 @@ final class ScrollRightListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
-        // ScrollAnimActor follows currentLevel; the buttons are rebuilt for the new page.
-        screen.currentLevel = Math.min(3, screen.currentLevel + 1);
-        screen.showActionButtons(screen.useAltValue, screen.currentLevel);
+        // ScrollAnimActor follows currentPage; the buttons are rebuilt for the new page.
+        screen.currentPage = Math.min(3, screen.currentPage + 1);
+        screen.showActionButtons(screen.showingPlanes, screen.currentPage);
     }
 }

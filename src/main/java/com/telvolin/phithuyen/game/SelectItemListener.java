@@ -24,7 +24,7 @@ final class SelectItemListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         GameAssets.playSound(3);
         // selectedPlane is the plane in use and selectedPet the pet; the status bar draws them from there.
-        if (screen.useAltValue) {
+        if (screen.showingPlanes) {
             GameAssets.selectedPlane = screen.selectedIndex;
         } else {
             GameAssets.selectedPet = screen.selectedIndex;

@@ -32,7 +32,7 @@ final class StartGameListener extends InputListener {
         } else {
             // Without a life the lives shop opens instead; showPanel plays the click.
             GameAssets.pendingMessage = "Bạn đã hết mạng!";
-            screen.showHistoryList();
+            screen.showLivesShop();
         }
     }
 }

@@ -17,7 +17,7 @@ final class StatusBarActor extends Actor {
     public final void draw(SpriteBatch spriteBatch, float alpha) {
         // Draws nothing while paused; unlike OverlayActor it leaves the batch tint as it finds it.
         if (!screen.paused) {
-            screen.rightShip.deactivate();
+            screen.rightShip.drawFrame();
         }
     }
 }

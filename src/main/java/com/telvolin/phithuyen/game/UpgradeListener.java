@@ -26,9 +26,9 @@ final class UpgradeListener extends InputListener {
         int i = screen.selectedIndex;
         // Planes cost level * 100 and pets level * 1000, from the level before the raise, as
         // HeroInfoPanel and UpgradePanel draw it.
-        int[] levels = screen.useAltValue ? GameAssets.planeLevels : GameAssets.petLevels;
-        int cap = screen.useAltValue ? GameAssets.planeLevelCaps[i] : GameAssets.petLevelCaps[i];
-        int price = levels[i] * (screen.useAltValue ? 100 : 1000);
+        int[] levels = screen.showingPlanes ? GameAssets.planeLevels : GameAssets.petLevels;
+        int cap = screen.showingPlanes ? GameAssets.planeLevelCaps[i] : GameAssets.petLevelCaps[i];
+        int price = levels[i] * (screen.showingPlanes ? 100 : 1000);
         if (levels[i] >= cap) {
             GameAssets.pendingMessage = "Đã nâng cấp hết";
         } else if (GameAssets.coins < price) {

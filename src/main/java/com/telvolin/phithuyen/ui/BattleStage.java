@@ -19,7 +19,7 @@ import java.util.Vector;
 /**
  * One side of a match: it owns the enemy, bullet, shot, effect and item pools and a Turret,
  * scrolls a tiled map, and draws the gauges, the level-end banner and the result panel. The stage
- * built with isPlayer true is the one steered automatically in act, is drawn at 40% alpha, and
+ * built with isOpponent true is the one steered automatically in act, is drawn at 40% alpha, and
  * never plays sounds or switches music.
  */
 public final class BattleStage extends Actor
@@ -31,13 +31,13 @@ public final class BattleStage extends Actor
     public int endCounter = 0;
 
     /**
-     * Zero while idle. resetAngle sets it to 1 and draw2 adds one per frame; while it is above
-     * zero, deactivate stops scrolling.
+     * Zero while idle. startResult sets it to 1 and drawResult adds one per frame; while it is above
+     * zero, drawFrame stops scrolling.
      */
     public int resultCounter = 0;
 
     /**
-     * Textures come from getVariant and the particle effect from the charge animation, so either
+     * Textures come from prepare and the particle effect from the charge animation, so either
      * may still be null here.
      */
     public void dispose()
@@ -64,12 +64,12 @@ public final class BattleStage extends Actor
     public ObjectPool effects;
     public ObjectPool items;
     public int diamonds;
-    public int gemDigit;
-    public int coinDigit;
-    public int scoreDigit;
-    public int pendingCount;
+    public int leftPressed;
+    public int rightPressed;
+    public int centerPressed;
+    public int quitPressed;
     public int score;
-    public int shotsHit;
+    public int kills;
 
     /**
      * Spends one of burstsLeft on a detonate. If variant minus deltaTime would reach zero, it
@@ -114,7 +114,7 @@ public final class BattleStage extends Actor
     private float speedFactor = 1.0F;
     private float maxSpeedFactor = 1.0F;
     /**
-     * Starts negative as a lead-in: deactivate adds speedFactor each tick, so at the starting
+     * Starts negative as a lead-in: drawFrame adds speedFactor each tick, so at the starting
      * factor of 1 the map begins scrolling after about 100 ticks.
      */
     private int speedCounter = -100;
@@ -122,9 +122,9 @@ public final class BattleStage extends Actor
     NinePatch panel;
     GameObject hitTarget;
     protected GameObject effect;
-    public BattleStage(boolean isPlayer)
+    public BattleStage(boolean isOpponent)
     {
-        this.isPlayer = isPlayer;
+        this.isOpponent = isOpponent;
         this.enemies = new ObjectPool("Enemy", 50, this);
         this.bullets = new ObjectPool("Bullet", 400, this);
         this.shots = new ObjectPool("Shoot", 500, this);
@@ -139,7 +139,7 @@ public final class BattleStage extends Actor
         this.enemies.deactivateAll();
         this.effects.deactivateAll();
         this.items.deactivateAll();
-        if (isPlayer)
+        if (isOpponent)
         {
             // The automatically steered side gets a random loadout. wingman and shieldLvl are 0 to
             // 3 inclusive. variant runs from planeLevels[plane] up to planeLevels + 5, capped at
@@ -202,12 +202,12 @@ public final class BattleStage extends Actor
     }
 
     /**
-     * Starts the result sequence run by draw2. Only the non-isPlayer side rerolls opponentTimer,
+     * Starts the result sequence run by drawResult. Only the player's side rerolls opponentTimer,
      * to 10 to 30.
      */
-    public void resetAngle()
+    public void startResult()
     {
-        if (!this.isPlayer)
+        if (!this.isOpponent)
         {
             GameAssets.playSound(6);
             GameAssets.musics[1].pause();
@@ -216,7 +216,7 @@ public final class BattleStage extends Actor
         if (GameAssets.versusMode)
         {
             GameAssets.matchCount++;
-            if (!this.isPlayer)
+            if (!this.isOpponent)
             {
                 GameAssets.opponentTimer = MathUtils.random(10, 30);
             }
@@ -227,7 +227,7 @@ public final class BattleStage extends Actor
     float resistKill;
     boolean moveX;
     boolean moveY;
-    boolean firePending;
+    boolean transformPending;
     float newX;
     float newY;
     float velocityX = 10.0F;
@@ -246,18 +246,18 @@ public final class BattleStage extends Actor
         this.items.updateAll();
         this.player.update();
         // Automatic steering of the computer-controlled ship
-        if ((this.isPlayer) && (this.kind >= 0))
+        if ((this.isOpponent) && (this.kind >= 0))
         {
             if (this.player.riseState >= 2)
             {
                 // motionTimer paces the decisions and counts down by real frame time from Gdx, not
-                // by the act argument. When it expires with firePending set, the transform starts.
+                // by the act argument. When it expires with transformPending set, the transform starts.
                 if (this.motionTimer > 0.0F)
                 {
                     this.motionTimer -= Gdx.graphics.getDeltaTime();
                     if (this.motionTimer <= 0.0F)
                     {
-                        if (this.firePending)
+                        if (this.transformPending)
                         {
                             this.player.startTransform();
                         }
@@ -265,30 +265,30 @@ public final class BattleStage extends Actor
                 }
                 else if (this.player.charging)
                 {
-                    if (this.player.useSprite)
+                    if (this.player.planeForm)
                     {
                         // random(100) yields 0 to 100, so < 10 matches 10 of 101 outcomes.
                         if (MathUtils.random(100) < 10.0F)
                         {
-                            this.firePending = true;
+                            this.transformPending = true;
                         }
                         this.motionTimer = MathUtils.random(2, 5);
                     }
                 }
                 else if (this.player.attacking)
                 {
-                    if (!this.player.useSprite)
+                    if (!this.player.planeForm)
                     {
-                        this.firePending = true;
+                        this.transformPending = true;
                         this.motionTimer = MathUtils.random(2, 5);
                     }
                 }
                 else
                 {
-                    this.firePending = false;
+                    this.transformPending = false;
                     if (MathUtils.random(100) < 10.0F)
                     {
-                        this.firePending = true;
+                        this.transformPending = true;
                     }
                     this.motionTimer = MathUtils.random(15, 30);
                 }
@@ -305,9 +305,9 @@ public final class BattleStage extends Actor
                     this.velocityY = MathUtils.random(2, 5);
                     if (!this.player.attacking)
                     {
-                        if (!this.player.useSprite)
+                        if (!this.player.planeForm)
                         {
-                            // When neither attacking nor useSprite, every 5 to 10 seconds one pick
+                            // When neither attacking nor planeForm, every 5 to 10 seconds one pick
                             // holds horizontal movement by zeroing velocityX and clearing moveX.
                             if (this.moveTimer <= 0.0F)
                             {
@@ -544,21 +544,21 @@ public final class BattleStage extends Actor
         }
     }
 
-    public int isAlive()
+    public int getScore()
     {
         return this.score;
     }
 
     // Coins earned from score, diamonds and hits
-    public int emitAtCenter()
+    public int coinsEarned()
     {
         // Integer division truncates: score 4500, 3 diamonds and 200 hits give (4500 + 600) / 1000
         // = 5.
-        return (this.score + this.diamonds * this.shotsHit) / 1000;
+        return (this.score + this.diamonds * this.kills) / 1000;
     }
 
     /**
-     * Also arms 50 ticks of follow-up bursts in deactivate.
+     * Also arms 50 ticks of follow-up bursts in drawFrame.
      */
     public void detonate()
     {
@@ -567,11 +567,11 @@ public final class BattleStage extends Actor
         this.respawnTimer = 50;
     }
 
-    public boolean isPlayer;
+    public boolean isOpponent;
 
     public int star;
     int respawnTimer;
-    public void deactivate() {
+    public void drawFrame() {
         // respawnTimer counts from 49 down to 0. Every fifth value (45, 40, ..., 0) repeats the
         // burst with an explosion at a random point at least 100 from the edges, ten in all. If
         // the effect pool has nothing free on that tick, the whole burst is skipped.
@@ -583,7 +583,7 @@ public final class BattleStage extends Actor
                 this.effect = this.effects.acquire();
                 if (this.effect != null)
                 {
-                    if (!this.isPlayer)
+                    if (!this.isOpponent)
                     {
                         GameAssets.playSound(1);
                     }
@@ -593,7 +593,7 @@ public final class BattleStage extends Actor
                 }
             }
         }
-        // Scrolling needs the map from getVariant, and stops once the result sequence starts or
+        // Scrolling needs the map from prepare, and stops once the result sequence starts or
         // while freezeTimer is positive.
         if ((this.textures != null) && (this.resultCounter <= 0))
         {
@@ -634,7 +634,7 @@ public final class BattleStage extends Actor
                         this.scrollTop = ((int)(this.scrollTop - this.speedFactor));
                     }
                     this.scrollOffset = ((int)(this.scrollOffset - this.speedFactor));
-                    // Scale grows from the 0.5 set in getVariant by 0.005 per tick once
+                    // Scale grows from the 0.5 set in prepare by 0.005 per tick once
                     // speedCounter passes wh/2, reaching 1 after 100 ticks.
                     if ((this.player.scale < 1.0F)
                             && (this.speedCounter > GameAssets.baseHeight / 2))
@@ -653,7 +653,7 @@ public final class BattleStage extends Actor
                     // before speedCounter turns positive.
                     if (this.speedCounter + this.speedFactor > 0.0F)
                     {
-                        if (!this.isPlayer)
+                        if (!this.isOpponent)
                         {
                             GameAssets.playSound(0);
                         }
@@ -719,7 +719,7 @@ public final class BattleStage extends Actor
     public void draw(SpriteBatch batch, float parentAlpha)
     {
         // The colour set here is not reset within this method.
-        if (this.isPlayer)
+        if (this.isOpponent)
         {
             batch.setColor(1.0F, 1.0F, 1.0F, 0.4F);
         }
@@ -749,7 +749,7 @@ public final class BattleStage extends Actor
                             this.player.setAttacking(false);
                         }
                     }
-                    // kind cycles -1, 0, 1, 0, 1 and so on; getVariant uses it to pick which
+                    // kind cycles -1, 0, 1, 0, 1 and so on; prepare uses it to pick which
                     // texture slot receives the next background.
                     if (this.mapTiles.size() == 3)
                     {
@@ -773,7 +773,7 @@ public final class BattleStage extends Actor
         if (this.scrollTop > -GameAssets.baseHeight)
         {
             batch.draw(this.textures[3], 0.0F, this.scrollTop);
-            if (this.isPlayer) {
+            if (this.isOpponent) {
                 // With ordinary alpha blending, three draws at 0.4 alpha give about 1 - 0.6^3 =
                 // 0.78 coverage.
                 batch.draw(this.textures[3], 0.0F, this.scrollTop);
@@ -820,7 +820,7 @@ public final class BattleStage extends Actor
         if (this.player.shielded)
         {
             batch.draw(AnimationCache.images[18], 0.0F, GameAssets.baseHeight - this.barOffset - 70);
-            int progress = (int)(this.player.shieldTime * 73.0F / this.player.slowTime);
+            int progress = (int)(this.player.shieldTime * 73.0F / this.player.shieldDuration);
             this.barRegion.setRegion(this.barRegion, 0, this.barRegion.getRegionHeight() - 73 + progress, this.barRegion.getRegionWidth(), 73 - progress);
             batch.draw(this.barRegion, 0.0F, GameAssets.baseHeight - this.barOffset - 70);
         }
@@ -853,17 +853,17 @@ public final class BattleStage extends Actor
         }
         if (this.player.chargeState > 0)
         {
-            batch.draw(AnimationCache.images[22], this.player.chargeFrame, GameAssets.baseHeight - 400);
+            batch.draw(AnimationCache.images[22], this.player.bannerX, GameAssets.baseHeight - 400);
             // State 1 slides the banner left by 40 per frame until it reaches 0, then state 2
             // holds it with the particle effect. State 3 keeps sliding with no stop.
             if (this.player.chargeState == 1)
             {
-                this.player.chargeFrame -= 40.0F;
-                if (this.player.chargeFrame <= 0.0F)
+                this.player.bannerX -= 40.0F;
+                if (this.player.bannerX <= 0.0F)
                 {
-                    this.player.chargeFrame = 0.0F;
+                    this.player.bannerX = 0.0F;
                     this.player.chargeState = 2;
-                    if (!this.isPlayer)
+                    if (!this.isOpponent)
                     {
                         GameAssets.playSound(4);
                     }
@@ -871,11 +871,11 @@ public final class BattleStage extends Actor
             }
             else if (this.player.chargeState == 3)
             {
-                this.player.chargeFrame -= 40.0F;
+                this.player.bannerX -= 40.0F;
             }
             else if (this.player.chargeState == 2)
             {
-                this.player.chargeFrame = 0.0F;
+                this.player.bannerX = 0.0F;
                 batch.draw(AnimationCache.images[23], 123.0F, GameAssets.baseHeight - 400 + 128);
                 // Loaded once and reused until dispose.
                 if (this.fireParticles == null)
@@ -894,7 +894,7 @@ public final class BattleStage extends Actor
                 this.panel = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
             }
             // endCounter advances one step per draw. At 2 it clears the bullets, and at 199 the
-            // non-isPlayer side plays a sound. From 200 on the panel is drawn, with alpha rising
+            // player's side plays a sound. From 200 on the panel is drawn, with alpha rising
             // from 0.4 at 200 to 1 near 230 and falling again after 270, back to 0.4 at 300.
             this.endCounter += 1;
             if (this.endCounter < 200)
@@ -903,7 +903,7 @@ public final class BattleStage extends Actor
                 {
                     this.bullets.deactivateAll();
                 }
-                if ((this.endCounter == 199) && (!this.isPlayer))
+                if ((this.endCounter == 199) && (!this.isOpponent))
                 {
                     GameAssets.playSound(7);
                 }
@@ -918,7 +918,7 @@ public final class BattleStage extends Actor
                 {
                     batch.setColor(1.0F, 1.0F, 1.0F, 1.0F - 0.02F * (this.endCounter - 270));
                 }
-                batch.draw(GameAssets.dimRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
+                batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
                 this.panel.draw(batch, 0.0F, 250.0F, GameAssets.baseWidth, 300.0F);
                 batch.draw(GameAssets.titleRegions[0], GameAssets.baseWidth / 2 + 0 - GameAssets.titleRegions[0].getRegionWidth() / 2, 530.0F);
                 batch.draw(GameAssets.captionRegions[0], GameAssets.baseWidth / 2 + 0 - GameAssets.captionRegions[0].getRegionWidth() / 2, 538.0F);
@@ -927,15 +927,15 @@ public final class BattleStage extends Actor
                 if (this.endCounter > 300)
                 {
                     // Parking at -120 ends the sequence, because every check wants a value above
-                    // zero; getVariant then extends the map for the next stretch.
+                    // zero; prepare then extends the map for the next stretch.
                     this.endCounter = -120;
                     this.player.charging = false;
                     this.player.setAttacking(true);
-                    getVariant();
+                    prepare();
                 }
             }
         }
-        draw2(batch);
+        drawResult(batch);
     }
 
     private Texture[] textures;
@@ -955,7 +955,7 @@ public final class BattleStage extends Actor
      * then be non-empty: its last tile is replaced by 10 sea tiles (20 in tutorial mode) followed
      * by three of the new background.
      */
-    public void getVariant()
+    public void prepare()
     {
         if (this.mapTiles == null)
         {
@@ -999,7 +999,7 @@ public final class BattleStage extends Actor
         this.mapTiles.add(Integer.valueOf(0));
     }
 
-    public void installCallback()
+    public void nextLevel()
     {
         this.level += 1;
 
@@ -1012,7 +1012,7 @@ public final class BattleStage extends Actor
         this.bullets.deactivateAll();
         this.enemies.burstAll();
         this.items.deactivateAll();
-        if (!this.isPlayer)
+        if (!this.isOpponent)
         {
             GameAssets.musics[2].stop();
             GameAssets.playMusic(1);
@@ -1025,9 +1025,9 @@ public final class BattleStage extends Actor
     }
 
     // Result screen shown after the match ends
-    private void draw2(SpriteBatch batch)
+    private void drawResult(SpriteBatch batch)
     {
-        // Nothing is drawn before frame 200. At frame 199 only the non-isPlayer side plays the
+        // Nothing is drawn before frame 200. At frame 199 only the player's side plays the
         // sound and submits the score, once.
         if (this.resultCounter > 0)
         {
@@ -1036,24 +1036,24 @@ public final class BattleStage extends Actor
                 this.panel = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
             }
             // In tutorial mode the totals are written to GameAssets on every frame of the sequence:
-            // the isPlayer side sets gemCount, the other sets coinCount and score.
+            // the opponent's side sets gemCount, the other sets coinCount and score.
             if (GameAssets.versusMode)
             {
-                if (this.isPlayer)
+                if (this.isOpponent)
                 {
                     GameAssets.gemCount = this.score;
                 }
                 else
                 {
                     GameAssets.coinCount = this.score;
-                    GameAssets.score = emitAtCenter();
+                    GameAssets.score = coinsEarned();
                 }
             }
             this.resultCounter += 1;
 
             if (this.resultCounter < 200)
             {
-                if ((this.resultCounter == 199) && (!this.isPlayer))
+                if ((this.resultCounter == 199) && (!this.isOpponent))
                 {
                     GameAssets.playSound(8);
                     MessageUtil.submitScore(this.score);
@@ -1065,9 +1065,9 @@ public final class BattleStage extends Actor
                 // Fades from 0.4 alpha at 200 to 1 near 230.
                 batch.setColor(1.0F, 1.0F, 1.0F, 1.0F + 0.02F * (this.resultCounter - 230));
             }
-            batch.draw(GameAssets.dimRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
+            batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
             // Tutorial mode shows only the dim backdrop. The panel holds four rows 75 apart:
-            // shotsHit, diamonds, score and coins.
+            // kills, diamonds, score and coins.
             if (!GameAssets.versusMode)
             {
                 this.panel.draw(batch, 0.0F, 220.0F, GameAssets.baseWidth, 420.0F);
@@ -1079,18 +1079,18 @@ public final class BattleStage extends Actor
                 }
                 GameAssets.mainFont.setColor(0.25490198F, 0.8039216F, 1.0F, 1.0F);
                 GameAssets.mainFont.drawMultiLine(batch, "B\u1eafn \u0111\u01b0\u1ee3c", 80.0F, 570.0F);
-                GameAssets.mainFont.drawMultiLine(batch, "" + this.shotsHit, 250.0F, 570.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "" + this.kills, 250.0F, 570.0F);
                 GameAssets.mainFont.drawMultiLine(batch, "Kim c\u01b0\u01a1ng", 80.0F, 495.0F);
                 GameAssets.mainFont.drawMultiLine(batch, "" + this.diamonds, 250.0F, 495.0F);
                 GameAssets.mainFont.drawMultiLine(batch, "\u0110i\u1ec3m", 80.0F, 420.0F);
                 GameAssets.mainFont.drawMultiLine(batch, "" + this.score, 250.0F, 420.0F);
                 GameAssets.mainFont.drawMultiLine(batch, "Xu", 80.0F, 345.0F);
-                GameAssets.mainFont.drawMultiLine(batch, "" + emitAtCenter(), 250.0F, 345.0F);
+                GameAssets.mainFont.drawMultiLine(batch, "" + coinsEarned(), 250.0F, 345.0F);
                 // The digit fields pick regions by offset and must keep the index inside each
                 // region array.
-                batch.draw(AnimationCache.images[24 + this.scoreDigit], GameAssets.baseWidth / 2 - AnimationCache.images[24].getRegionWidth() / 2, 250.0F);
-                batch.draw(GameAssets.sideButtonRegions[0 + this.gemDigit], 0.0F, 180.0F);
-                batch.draw(GameAssets.sideButtonRegions[2 + this.coinDigit], GameAssets.baseWidth - GameAssets.sideButtonRegions[2 + this.coinDigit].getRegionWidth(), 180.0F);
+                batch.draw(AnimationCache.images[24 + this.centerPressed], GameAssets.baseWidth / 2 - AnimationCache.images[24].getRegionWidth() / 2, 250.0F);
+                batch.draw(GameAssets.sideButtonRegions[0 + this.leftPressed], 0.0F, 180.0F);
+                batch.draw(GameAssets.sideButtonRegions[2 + this.rightPressed], GameAssets.baseWidth - GameAssets.sideButtonRegions[2 + this.rightPressed].getRegionWidth(), 180.0F);
             }
         }
     }

@@ -673,12 +673,12 @@ public final class Boss extends GameObject {
                     world.endCounter = 1;
                 break;
         }
-        if (!world.isPlayer)
+        if (!world.isOpponent)
             GameAssets.playSound(1);
 
         // Score is (type + 1) * 10, for example 140 for type 13.
         world.score += (type+1)*10;
-        world.shotsHit++;
+        world.kills++;
     }
 
     @Override
@@ -701,7 +701,7 @@ public final class Boss extends GameObject {
             // overlays is drawn after body
         }
 
-        if (!world.isPlayer) {
+        if (!world.isOpponent) {
             // health bar
             if (type < 10) { //battle monster
                 batch.draw(GameAssets.aaRegions[5], x + width / 2 - 30, y - 10, 60, 7);

@@ -30,7 +30,7 @@ extends Actor
     GameAssets.mainFont.setColor(0.25490198F, 0.8039216F, 1.0F, 1.0F);
     GameAssets.mainFont.drawMultiLine(batch, "Mua " + GameAssets.packCounts[this.index] + " mạng", getX() + getWidth() / 2.0F - 5.0F, getY() + getHeight() - 50.0F, 0.0F, BitmapFont.HAlignment.CENTER);
 
-    batch.draw(GameAssets.xzRegions[7], getX() + getWidth() / 2.0F - 5.0F - GameAssets.xzRegions[7].getRegionWidth() / 2, getY() + 195.0F - GameAssets.xzRegions[7].getRegionHeight() / 2, GameAssets.xzRegions[7].getRegionWidth(), GameAssets.xzRegions[7].getRegionHeight());
+    batch.draw(GameAssets.letterFrames[7], getX() + getWidth() / 2.0F - 5.0F - GameAssets.letterFrames[7].getRegionWidth() / 2, getY() + 195.0F - GameAssets.letterFrames[7].getRegionHeight() / 2, GameAssets.letterFrames[7].getRegionWidth(), GameAssets.letterFrames[7].getRegionHeight());
 
     GameAssets.mainFont.drawMultiLine(batch, GameAssets.packNames[this.index], getX() + 35.0F, getY() + 110.0F);
     // aaRegions[10] is the released button and aaRegions[11] the pressed one, chosen by adding
@@ -38,10 +38,10 @@ extends Actor
     batch.draw(GameAssets.aaRegions[(this.pressed + 10)], getX() + getWidth() / 2.0F - GameAssets.aaRegions[10].getRegionWidth() / 2 - 5.0F, getY());
     // Centres icon plus price inside the button. Left edge = button left + (button width - text
     // width - icon width) / 2.
-    batch.draw(GameAssets.xzRegions[8], getX() + getWidth() / 2.0F - GameAssets.aaRegions[10].getRegionWidth() / 2 - 5.0F + (GameAssets.aaRegions[10].getRegionWidth() - textWidth(GameAssets.packPrices[this.index]) - GameAssets.xzRegions[9].getRegionWidth()) / 2.0F, getY() + 23.0F - GameAssets.xzRegions[9].getRegionHeight() / 2);
+    batch.draw(GameAssets.letterFrames[8], getX() + getWidth() / 2.0F - GameAssets.aaRegions[10].getRegionWidth() / 2 - 5.0F + (GameAssets.aaRegions[10].getRegionWidth() - textWidth(GameAssets.packPrices[this.index]) - GameAssets.letterFrames[9].getRegionWidth()) / 2.0F, getY() + 23.0F - GameAssets.letterFrames[9].getRegionHeight() / 2);
 
     // The price text starts one icon width to the right of that centred left edge.
-    GameAssets.numFont.drawMultiLine(batch, "" + GameAssets.packPrices[this.index], getX() + getWidth() / 2.0F - GameAssets.aaRegions[10].getRegionWidth() / 2 - 5.0F + (GameAssets.aaRegions[10].getRegionWidth() - textWidth(GameAssets.packPrices[this.index]) - GameAssets.xzRegions[9].getRegionWidth()) / 2.0F + GameAssets.xzRegions[9].getRegionWidth(), getY() + 37.0F);
+    GameAssets.numFont.drawMultiLine(batch, "" + GameAssets.packPrices[this.index], getX() + getWidth() / 2.0F - GameAssets.aaRegions[10].getRegionWidth() / 2 - 5.0F + (GameAssets.aaRegions[10].getRegionWidth() - textWidth(GameAssets.packPrices[this.index]) - GameAssets.letterFrames[9].getRegionWidth()) / 2.0F + GameAssets.letterFrames[9].getRegionWidth(), getY() + 37.0F);
   }
 
   /**

@@ -18,7 +18,7 @@ public final class CounterButton extends ImageButton
 	}
 	public final void setLabel(int counter)
 	{
-		// Any new label puts the icon back to xzRegions[8].
+		// Any new label puts the icon back to letterFrames[8].
 		state =0;
 		this.text  =""+counter;
 	}
@@ -28,9 +28,9 @@ public final class CounterButton extends ImageButton
 	{
 		super.draw(batch, parentAlpha);
 		if(state==0)
-			batch.draw(GameAssets.xzRegions[8], getX()+8, getY()+5);
+			batch.draw(GameAssets.letterFrames[8], getX()+8, getY()+5);
 		else
-			batch.draw(GameAssets.xzRegions[9], getX()+8, getY()+5);
+			batch.draw(GameAssets.letterFrames[9], getX()+8, getY()+5);
 		// With a wrap width of 0 and CENTER alignment, the text is centered on x+65.
 		GameAssets.numFont.drawMultiLine(batch, text, getX()+65, getY()+36, 0, HAlignment.CENTER);
 	}

@@ -77,7 +77,7 @@ public final class HeroInfoPanel extends Actor
 				GameAssets.mainFont.drawMultiLine(batch, "Đã nâng cấp hết", getX() + getWidth() / 2 - 25, getY() + getHeight() - 305, 0, HAlignment.CENTER);
 			else
 			{
-				batch.draw(GameAssets.xzRegions[8], getX() + 170, getY() + getHeight() - 320);
+				batch.draw(GameAssets.letterFrames[8], getX() + 170, getY() + getHeight() - 320);
 				GameAssets.numFont1.drawMultiLine(batch, (GameAssets.planeLevels[heroIndex] * 100) + "", getX() + 210, getY() + getHeight() - 300);
 			}
 		}

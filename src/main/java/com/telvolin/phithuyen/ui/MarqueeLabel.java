@@ -28,7 +28,7 @@ public final class MarqueeLabel extends Actor
 	{
 		if (messages.size > 0)
 		{
-			batch.draw(GameAssets.dimRegion, 0, (parentAlpha == -1 ? GameAssets.deviceHeight : GameAssets.baseHeight) - 40, parentAlpha == -1 ? GameAssets.deviceWidth : GameAssets.baseWidth, 40);
+			batch.draw(GameAssets.baseRegion, 0, (parentAlpha == -1 ? GameAssets.deviceHeight : GameAssets.baseHeight) - 40, parentAlpha == -1 ? GameAssets.deviceWidth : GameAssets.baseWidth, 40);
 			GameAssets.mainFont.setColor(Color.WHITE);
 			GameAssets.mainFont.draw(batch, messages.get(0), (parentAlpha == -1 ? GameAssets.deviceWidth : GameAssets.baseWidth) + scrollX, (parentAlpha == -1 ? GameAssets.deviceHeight : GameAssets.baseHeight) - 10);
 			// One pixel per frame, so the speed follows the frame rate.

@@ -68,8 +68,8 @@ extends GameObject
       this.world.score += (this.type + 1) * 10;
 
       this.world.diamonds += this.type + 1;
-      // Sound plays only when world.isPlayer is false. Types above 5 use sound 2.
-      if (!this.world.isPlayer)
+      // Sound plays only when world.isOpponent is false. Types above 5 use sound 2.
+      if (!this.world.isOpponent)
         if (this.type > 5) {
           GameAssets.playSound(2);
         } else

@@ -92,7 +92,7 @@ public final class ResultActor extends Actor {
 			}			
 			else
 			{
-				batch.draw(GameAssets.xzRegions[7], getX(), getY());
+				batch.draw(GameAssets.letterFrames[7], getX(), getY());
 			}
 		}
 	}

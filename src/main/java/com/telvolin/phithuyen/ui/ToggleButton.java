@@ -29,7 +29,7 @@ public final class ToggleButton extends ImageButton
 		
 		// super.draw is not called. The image follows the ship's switch state, not the button's
 		// pressed state.
-		if(!screen.ship.player.useSprite)
+		if(!screen.ship.player.planeForm)
 			batch.draw(downRegion, getX(), getY());
 		else
 			batch.draw(upRegion, getX(), getY());

@@ -28,7 +28,7 @@ public final class Turret extends GameObject
 	int chargeState, unusedState, type2, sideType;
 	public int level;
 	public int sideLevel;
-	public boolean useSprite;
+	public boolean planeForm;
 	/**
 	 * A boss is announced (the warning banner) or being fought. The game music keeps playing
 	 * through the warning; musics[2] starts when the boss spawns.
@@ -39,8 +39,8 @@ public final class Turret extends GameObject
 	public int riseHeight, riseState;
 	public float chargeTimer2;
 	float chargeTime;
-	float auraTime, auraDuration, burnTime, burnDuration, frozenTime, frozenDuration, shieldTime, slowTime, chargeFrame, hitFlash;
-	int shotCounter, baseAlpha;
+	float auraTime, auraDuration, burnTime, burnDuration, frozenTime, frozenDuration, shieldTime, shieldDuration, bannerX, hitFlash;
+	int shotCounter, baseSize;
 	ParticleEffectPool.PooledEffect auraEffect, shieldEffect, particle;
 	public Array burstEffects;
 
@@ -61,7 +61,7 @@ public final class Turret extends GameObject
 		level = 1;
 		sideType = -1;
 		sideLevel = 1;
-		useSprite = true;
+		planeForm = true;
 		shielded = false;
 		aura = false;
 		burning = false;
@@ -77,12 +77,12 @@ public final class Turret extends GameObject
 	private void buildPattern(int key)
 	{
 		PatternTable patterns = DataCache.cache.patterns;
-		boolean primary = useSprite;
+		boolean primary = planeForm;
 		int patternType = type2;
 		float keyValue = key;
 		Vector result = new Vector();
 		// Selects the primary or secondary table from the current form. This is why the pattern is
-		// rebuilt after a transform flips useSprite.
+		// rebuilt after a transform flips planeForm.
 		if (primary) {
 			for (int row = 0; row < patterns.primary[patternType].length; row++) {
 				if (patterns.primary[patternType][row][0] == keyValue) {
@@ -139,13 +139,13 @@ public final class Turret extends GameObject
 			{
 				chargeState = 1;
 				bossWarning = true;
-				chargeFrame = GameAssets.baseWidth;
+				bannerX = GameAssets.baseWidth;
 			}
 			// chargeState 2 must be set elsewhere. This step does nothing until it is.
 			if (chargeTime >= 4 && chargeState == 2)
 			{
 				world.effects.burstAll();
-				if (!world.isPlayer)
+				if (!world.isOpponent)
 				{
 					GameAssets.sounds[4].stop();
 				}
@@ -197,7 +197,7 @@ public final class Turret extends GameObject
 				}
 				riseHeight = 0;
 				riseState = 2;
-				if (!world.isPlayer)
+				if (!world.isOpponent)
 				{
 					GameAssets.playSound(9);
 					return true;
@@ -240,7 +240,7 @@ public final class Turret extends GameObject
 					// it for the player. Otherwise it uses the full width and only rams enemies.
 					if (!shielded && !attacking)
 					{
-						size = baseAlpha;
+						size = baseSize;
 					}
 					else
 					{
@@ -268,7 +268,7 @@ public final class Turret extends GameObject
 									{
 										boolean hurt = true;
 										// A successful evade skips all damage for this contact.
-										if (world.isPlayer && world.tryEvade(spare.variant))
+										if (world.isOpponent && world.tryEvade(spare.variant))
 										{
 											hurt = false;
 										}
@@ -279,7 +279,7 @@ public final class Turret extends GameObject
 											if (variant <= 0)
 											{
 												burst(1);
-												world.resetAngle();
+												world.startResult();
 											}
 										}
 									}
@@ -309,7 +309,7 @@ public final class Turret extends GameObject
 									if (!shielded && GameAssets.shieldTimeLeft <= 0)
 									{
 										boolean hurt = true;
-										if (world.isPlayer && world.tryEvade(100))
+										if (world.isOpponent && world.tryEvade(100))
 										{
 											hurt = false;
 										}
@@ -320,7 +320,7 @@ public final class Turret extends GameObject
 											if (variant <= 0)
 											{
 												burst(1);
-												world.resetAngle();
+												world.startResult();
 											}
 										}
 									}
@@ -671,11 +671,11 @@ public final class Turret extends GameObject
 		height2 = GameAssets.planeAnimations[type2].getKeyFrame(0).getRegionHeight() * GameAssets.spriteScale;
 		maxHealth = health;
 		super.spawn(x - width2 / 2, y, dx, dy, variant, hitType, size, health);
-		baseAlpha = this.size;
-		if (world.isPlayer)
+		baseSize = this.size;
+		if (world.isOpponent)
 		{
 			// The player's hit radius is a fifth of the spawn size.
-			this.size = baseAlpha = this.size / 5;
+			this.size = baseSize = this.size / 5;
 		}
 	}
 
@@ -743,7 +743,7 @@ public final class Turret extends GameObject
 			if (transforming)
 			{
 				batch.draw(GameAssets.transformAnimations[type2].getKeyFrame(elapsed), x + width2 / 2 + spriteOffset - width2 / 4, y, width2 / 2, height2 / 2);
-			} else if (useSprite)
+			} else if (planeForm)
 			{
 				if (scale >= 0.7)
 				{
@@ -775,7 +775,7 @@ public final class Turret extends GameObject
 				// flips, the pattern is rebuilt for the new table and the clock restarts.
 				if (GameAssets.transformAnimations[type2].isAnimationFinished(elapsed))
 				{
-					useSprite = !useSprite;
+					planeForm = !planeForm;
 					buildPattern(level);
 					elapsed = 0;
 					transforming = false;
@@ -784,7 +784,7 @@ public final class Turret extends GameObject
 					return;
 				}
 			}
-			if (useSprite)
+			if (planeForm)
 			{
 				TextureRegion keyFrame = GameAssets.planeAnimations[type2].getKeyFrame(elapsed);
 				batch.draw(keyFrame, x + width2 / 2 - width2 * scale / 2, y + riseHeight - height2 / 2 + height2
@@ -827,7 +827,7 @@ public final class Turret extends GameObject
 		} else
 		{
 			bossFight = false;
-			world.installCallback();
+			world.nextLevel();
 		}
 	}
 
@@ -902,7 +902,7 @@ public final class Turret extends GameObject
 			shieldEffect = null;
 		} else
 		{
-			slowTime = time;
+			shieldDuration = time;
 			shieldTime = time;
 			if (!this.shielded)
 			{
@@ -963,7 +963,7 @@ public final class Turret extends GameObject
 	{
 		if (!transforming)
 		{
-			if (!world.isPlayer)
+			if (!world.isOpponent)
 			{
 				GameAssets.playSound(6);
 			}
@@ -976,7 +976,7 @@ public final class Turret extends GameObject
 			elapsed = 0;
 			// The play mode follows the current form, so the transform animation runs in the
 			// direction of the switch.
-			if (!useSprite)
+			if (!planeForm)
 			{
 				GameAssets.transformAnimations[type2].setPlayMode(1);
 			} else

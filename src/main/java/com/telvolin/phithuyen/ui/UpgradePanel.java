@@ -77,7 +77,7 @@ public final class UpgradePanel
       }
       else
       {
-        batch.draw(GameAssets.xzRegions[8], getX() + 170.0F, getY() + getHeight() - 310.0F);
+        batch.draw(GameAssets.letterFrames[8], getX() + 170.0F, getY() + getHeight() - 310.0F);
 
         GameAssets.numFont1.drawMultiLine(batch, "" + GameAssets.petLevels[this.index] * 1000, getX() + 210.0F, getY() + getHeight() - 290.0F);
       }

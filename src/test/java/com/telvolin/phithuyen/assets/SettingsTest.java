@@ -108,22 +108,22 @@ public class SettingsTest {
         MainGame game = new MainGame();
         GameAssets.lifeCount = 3;
         game.render();
-        assertTrue(game.idleStart > 0);
+        assertTrue(game.refillStart > 0);
         assertEquals(3, GameAssets.lifeCount);
 
-        game.idleStart = System.currentTimeMillis() - 300001;
+        game.refillStart = System.currentTimeMillis() - 300001;
         game.render();
         assertEquals(4, GameAssets.lifeCount);
-        assertEquals(0, game.idleStart);
-        assertNull(game.bgRegion);
+        assertEquals(0, game.refillStart);
+        assertNull(game.refillRegion);
         GameAssets.lifeCount = 0;
         Settings.load();
         assertEquals(4, GameAssets.lifeCount);
 
         GameAssets.lifeCount = 5;
-        game.idleStart = System.currentTimeMillis() - 300001;
+        game.refillStart = System.currentTimeMillis() - 300001;
         game.render();
         assertEquals(5, GameAssets.lifeCount);
-        assertEquals(0, game.idleStart);
+        assertEquals(0, game.refillStart);
     }
 }

@@ -41,13 +41,13 @@ public class HangarRulesTest extends GameTest {
     /** The list shows the plane (or pet) at index; then a tap on its price button. */
     private void buy(boolean planes, int index) {
         screen.showActionButtons(planes, index);
-        tap(screen.actionItem);
+        tap(screen.priceButton);
     }
 
     /** The list shows the owned plane (or pet) at index; then a tap on its upgrade button. */
     private void upgrade(boolean planes, int index) {
         screen.showActionButtons(planes, index);
-        tap(screen.cancelButton);
+        tap(screen.upgradeButton);
     }
 
     private void assertRefused(int coins, int[] planes, int[] pets) {
@@ -64,7 +64,7 @@ public class HangarRulesTest extends GameTest {
         buy(true, 2);
         assertEquals(1, GameAssets.planeLevels[2]);
         assertEquals(GameAssets.petPrices[3], GameAssets.coins);
-        verify(screen.overlayStage).addActor(screen.confirmButton);
+        verify(screen.overlayStage).addActor(screen.useButton);
         buy(false, 3);
         assertEquals(1, GameAssets.petLevels[3]);
         assertEquals(0, GameAssets.coins);
@@ -76,7 +76,7 @@ public class HangarRulesTest extends GameTest {
         GameAssets.coins = GameAssets.planePrices[3] - 1;
         buy(true, 3);
         assertRefused(GameAssets.planePrices[3] - 1, new int[] { 1, 0, 0, 0, 0 }, new int[4]);
-        verify(screen.overlayStage, times(2)).addActor(screen.actionItem);
+        verify(screen.overlayStage, times(2)).addActor(screen.priceButton);
     }
 
     @Test
@@ -112,11 +112,11 @@ public class HangarRulesTest extends GameTest {
         GameAssets.planeLevels[2] = 1;
         GameAssets.petLevels[3] = 1;
         screen.showActionButtons(true, 2);
-        tap(screen.confirmButton);
+        tap(screen.useButton);
         assertEquals(2, GameAssets.selectedPlane);
         assertEquals(-1, GameAssets.selectedPet);
         screen.showActionButtons(false, 3);
-        tap(screen.confirmButton);
+        tap(screen.useButton);
         assertEquals(3, GameAssets.selectedPet);
         assertEquals(2, GameAssets.selectedPlane);
         verify(prefs, times(2)).flush();

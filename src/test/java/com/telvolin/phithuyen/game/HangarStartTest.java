@@ -105,20 +105,20 @@ public class HangarStartTest extends GameTest {
     @Test
     public void pagesTurnWithinTheFourAndTheButtonsFollow() {
         screen.hasListOverlay = true;
-        screen.useAltValue = true;
+        screen.showingPlanes = true;
         ScrollLeftListener left = new ScrollLeftListener(screen);
         ScrollRightListener right = new ScrollRightListener(screen);
-        screen.currentLevel = 0;
+        screen.currentPage = 0;
         left.touchUp(null, 0, 0, 0, 0);
-        assertEquals(0, screen.currentLevel);
+        assertEquals(0, screen.currentPage);
         right.touchUp(null, 0, 0, 0, 0);
-        assertEquals(1, screen.currentLevel);
+        assertEquals(1, screen.currentPage);
         assertEquals(1, screen.selectedIndex);
-        screen.currentLevel = 3;
+        screen.currentPage = 3;
         right.touchUp(null, 0, 0, 0, 0);
-        assertEquals(3, screen.currentLevel);
+        assertEquals(3, screen.currentPage);
         left.touchUp(null, 0, 0, 0, 0);
-        assertEquals(2, screen.currentLevel);
+        assertEquals(2, screen.currentPage);
         assertEquals(2, screen.selectedIndex);
     }
 

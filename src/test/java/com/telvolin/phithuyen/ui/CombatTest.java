@@ -43,7 +43,7 @@ public class CombatTest extends BattleFixture {
         stage.act(FRAME);
         assertFalse(enemy.alive);
         assertEquals((2 + 1) * 10, stage.score);
-        assertEquals(1, stage.shotsHit);
+        assertEquals(1, stage.kills);
         assertTrue(alive(stage.items) >= 1);
     }
 
@@ -80,7 +80,7 @@ public class CombatTest extends BattleFixture {
         assertTrue(alive(stage.items) >= 20);
         assertEquals(1, stage.endCounter);
         assertEquals((10 + 1) * 10, stage.score);
-        assertEquals(1, stage.shotsHit);
+        assertEquals(1, stage.kills);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class CombatTest extends BattleFixture {
         // and it goes on bursting what comes in during the next frames
         GameObject late = spawn(stage.enemies, 200, 500, 60, 0, 0);
         for (int i = 0; i < 5; i++) {
-            stage.deactivate();
+            stage.drawFrame();
         }
         assertFalse(late.alive);
     }
@@ -135,7 +135,7 @@ public class CombatTest extends BattleFixture {
     public void coinsAreScorePlusDiamondsTimesHitsPerThousand() {
         stage.score = 4500;
         stage.diamonds = 3;
-        stage.shotsHit = 200;
-        assertEquals(5, stage.emitAtCenter());
+        stage.kills = 200;
+        assertEquals(5, stage.coinsEarned());
     }
 }

@@ -56,7 +56,7 @@ public class PowerUpTest extends BattleFixture {
     public void aCollectedPickupGivesNothingAgainAtTheLevelUp() {
         collect(7);
         player.setShield(false, 0);
-        stage.installCallback();
+        stage.nextLevel();
         assertFalse(player.shielded);
     }
 

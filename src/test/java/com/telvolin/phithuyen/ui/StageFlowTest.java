@@ -44,13 +44,13 @@ public class StageFlowTest extends BattleFixture {
         SpriteBatch batch = mock(SpriteBatch.class);
         stage.triggerTransform();
         player.draw2(batch);
-        assertTrue(player.useSprite);
+        assertTrue(player.planeForm);
 
         for (int frame = 0; frame < 15; frame++) {
             player.update();
         }
         player.draw2(batch);
-        assertFalse(player.useSprite);
+        assertFalse(player.planeForm);
         assertPattern(DataCache.cache.patterns.secondary[0], 5);
         assertTrue(((BulletData) player.patternBullets.get(0)).type >= 110);
     }
@@ -58,11 +58,11 @@ public class StageFlowTest extends BattleFixture {
     @Test
     public void eachNewStretchReleasesTheBackgroundItReplaces() {
         try (MockedConstruction<Texture> loaded = mockConstruction(Texture.class)) {
-            stage.getVariant();
+            stage.prepare();
             stage.kind = 0;
-            stage.getVariant();
+            stage.prepare();
             stage.kind = 1;
-            stage.getVariant();
+            stage.prepare();
             // loaded: bg, sea, hm, tc; sea and a bg into slot 2; sea and a bg into slot 0
             List<Texture> textures = loaded.constructed();
             verify(textures.get(2)).dispose();
