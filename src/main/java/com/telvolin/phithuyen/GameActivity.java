@@ -43,7 +43,7 @@ public class GameActivity extends AndroidApplication implements GameCallback
 	}
 	
 	// Scales the bitmap to 67x67, writes it as PNG to external storage and hands the path to the assets.
-	private static void saveScreenshot(Bitmap bitmap, String targetId)
+	private static void saveAvatar(Bitmap bitmap, String targetId)
 	{
 		FileOutputStream out=null;
 		try 
@@ -124,7 +124,7 @@ public class GameActivity extends AndroidApplication implements GameCallback
                 		final Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), targetUri);
                 		if(bitmap !=null)
                 		{
-                			saveScreenshot(bitmap, "ey");
+                			saveAvatar(bitmap, "ey");
                 		}
 					} catch (Exception e) 
 					{
@@ -137,11 +137,11 @@ public class GameActivity extends AndroidApplication implements GameCallback
                     final Bundle extras = intent.getExtras();
                     if (extras != null) 
                     {
-                        final Bitmap bitmap = (Bitmap) extras.getParcelable("data");
+                        final Bitmap bitmap = extras.getParcelable("data");
                         
                         if (bitmap != null) 
                         {
-                        	saveScreenshot(bitmap, "ey");                          	
+                        	saveAvatar(bitmap, "ey");                          	
                         }
                     }
                 }

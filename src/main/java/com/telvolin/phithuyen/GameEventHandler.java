@@ -1,7 +1,6 @@
 package com.telvolin.phithuyen;
 
 import com.telvolin.sdk.MessageUtil;
-import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.GameEventListener;
 
 /**
@@ -27,14 +26,6 @@ public final class GameEventHandler implements GameEventListener
 			MessageUtil.openGemStore();
 			break;	
 		case 7:		
-			try
-			{
-				final int mid = GameAssets.coins;
-			}
-			catch(Exception e)
-			{
-				
-			}
 			break;			
 		}
 		

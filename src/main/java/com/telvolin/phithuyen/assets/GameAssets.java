@@ -49,7 +49,7 @@ public final class GameAssets {
     public static BitmapFont infoFont;
     public static BitmapFont labelFont;
     //默认的背景
-    public static TextureRegion cursorRegion;
+    public static TextureRegion background;
     // 资源加载标志
     /**
      * This starts false, and the handles above stay null until they are assigned.
@@ -260,35 +260,35 @@ public final class GameAssets {
     static String[] filterWords;
 
     // 按当前进度在起始值与上限之间插值
-    public static float interpolate(boolean isPlane, int index, int stat) {
+    public static float interpolate(boolean isPlane, int level, int properties) {
         float result;
         if (isPlane) {
-            switch (stat){
+            switch (properties){
                 case 0:
                     // Health is interpolated only on the plane path.
-                    result = planeHealth[index] + (planeHealthCap[index] - planeHealth[index])
-                            * planeLevels[index] / planeLevelCaps[index];
+                    result = planeHealth[level] + (planeHealthCap[level] - planeHealth[level])
+                            * planeLevels[level] / planeLevelCaps[level];
                     break;
                 case 1:
-                    result = planeDamage[index] + (planeDamageCap[index] - planeDamage[index])
-                            * planeLevels[index] / planeLevelCaps[index];
+                    result = planeDamage[level] + (planeDamageCap[level] - planeDamage[level])
+                            * planeLevels[level] / planeLevelCaps[level];
                     break;
                 default:
-                    result = planeSpeed[index] + (planeSpeedLimit[index] - planeSpeed[index])
-                            * planeLevels[index] / planeLevelCaps[index];
+                    result = planeSpeed[level] + (planeSpeedLimit[level] - planeSpeed[level])
+                            * planeLevels[level] / planeLevelCaps[level];
                     break;
             }
         } else {
-            // There is no case 0 here: stat 0 falls to the default branch, like any value
+            // There is no case 0 here: properties 0 falls to the default branch, like any value
             // other than 1.
-            switch (stat){
+            switch (properties){
                 case 1:
-                    result = planeDamage[index] + (planeDamageCap[index] - planeDamage[index])
-                            * petLevels[index] / petLevelCaps[index];
+                    result = planeDamage[level] + (planeDamageCap[level] - planeDamage[level])
+                            * petLevels[level] / petLevelCaps[level];
                     break;
                 default:
-                    result = planeSpeed[index] + (planeSpeedLimit[index] - planeSpeed[index])
-                            * petLevels[index] / petLevelCaps[index];
+                    result = planeSpeed[level] + (planeSpeedLimit[level] - planeSpeed[level])
+                            * petLevels[level] / petLevelCaps[level];
                     break;
             }
         }
@@ -591,7 +591,7 @@ public final class GameAssets {
                 captionRegions[i].getTexture().setFilter(
                         TextureFilter.Linear, TextureFilter.Linear);
             }
-            cursorRegion= new TextureRegion(mainAtlas.createSprite("gb"	));
+            background= new TextureRegion(mainAtlas.createSprite("gb"	));
 
 
             defaultRegion = new TextureRegion(assetManager.get(

@@ -41,7 +41,7 @@ final class AnimatedTitleActor extends Actor {
             menu.textStyle = new TextField.TextFieldStyle();
             menu.textStyle.font = GameAssets.mainFont;
             menu.textStyle.fontColor = Color.WHITE;
-            NinePatch patch = new NinePatch(GameAssets.cursorRegion, 1, 1, 1, 1);
+            NinePatch patch = new NinePatch(GameAssets.background, 1, 1, 1, 1);
             menu.textStyle.cursor = new NinePatchDrawable(patch);
             // 两个分支都建立同样的菜单按钮
             if (Settings.name.length() == 0) {

@@ -78,7 +78,7 @@ public final class GameScreen implements InputProcessor, Screen {
     }
 
 	private void drawClippedStage () {
-		// The world stage is drawn only in tutorial mode below stage 100. In debug mode it is
+		// The world stage is drawn only in versus mode below stage 100. In debug mode it is
 		// drawn only while opponentTimer is positive, and that count runs down only while the
 		// right-hand player is dead. While paused the world stage is drawn but not advanced.
 		if (GameAssets.versusMode && GameAssets.matchCount<100 && (!GameAssets.debugMode || GameAssets.debugMode && GameAssets.opponentTimer>0)) {
@@ -146,16 +146,16 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	/** Adds the ingame buttons to a stage */
 	private void addStageButtons () {
-		// The retry button exists only outside tutorial mode. This runs once, at load step 90, so
+		// The pause button exists only outside versus mode. This runs once, at load step 90, so
 		// no buttons respond before that frame.
 		if (!GameAssets.versusMode) {
 			Image coin = new Image(AnimationCache.images[10]);
 			coin.setPosition(0, GameAssets.baseHeight-100);
 			stage.addActor(coin);
-			ImageButton retry = new ImageButton(new TextureRegionDrawable(AnimationCache.images[0]), new TextureRegionDrawable(AnimationCache.images[1]));
-			retry.setPosition(GameAssets.baseWidth - 95, GameAssets.baseHeight-90);
-			retry.addListener(new ClickRetryListener(this));
-			stage.addActor(retry);
+			ImageButton pauseButton = new ImageButton(new TextureRegionDrawable(AnimationCache.images[0]), new TextureRegionDrawable(AnimationCache.images[1]));
+			pauseButton.setPosition(GameAssets.baseWidth - 95, GameAssets.baseHeight-90);
+			pauseButton.addListener(new ClickRetryListener(this));
+			stage.addActor(pauseButton);
 		} else {
 			Image ar =new Image(AnimationCache.images[13]);
 			ar.setPosition(0, GameAssets.baseHeight-116);
@@ -200,10 +200,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			BannerActor banner = new BannerActor(this);
 			menuStage.addActor(banner);
 			ImageButton back;
-			ImageButton start = new ImageButton(new TextureRegionDrawable(AnimationCache.images[29]),new TextureRegionDrawable(AnimationCache.images[30]));
-			start.setPosition(GameAssets.baseWidth/2-AnimationCache.images[29].getRegionWidth()-50, 280);
-			menuStage.addActor(start);
-			start.addListener(new StartGameListener2(this));
+			ImageButton resumeButton = new ImageButton(new TextureRegionDrawable(AnimationCache.images[29]),new TextureRegionDrawable(AnimationCache.images[30]));
+			resumeButton.setPosition(GameAssets.baseWidth/2-AnimationCache.images[29].getRegionWidth()-50, 280);
+			menuStage.addActor(resumeButton);
+			resumeButton.addListener(new StartGameListener2(this));
 			if (GameAssets.versusMode) {
 				back = new ImageButton(new TextureRegionDrawable(AnimationCache.images[33]), new TextureRegionDrawable(AnimationCache.images[34]));
 				back.setPosition(GameAssets.baseWidth/2+50, 280);
@@ -252,7 +252,7 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public final void dispose() {
 		// The stages and ships are null-checked because show() may not have run. worldStage and
-		// rightShip exist only in tutorial mode.
+		// rightShip exist only in versus mode.
 		if ( stage != null ) {
 			stage.dispose();
 		}
@@ -303,7 +303,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
 	@Override
 	public final void pause () {
-		// A system pause shows the menu only outside tutorial mode and only when no result is
+		// A system pause shows the menu only outside versus mode and only when no result is
 		// showing.
 		if ( !GameAssets.versusMode && ship.resultCounter <= 0 ) {
 			showPauseMenu();
@@ -392,9 +392,6 @@ public final class GameScreen implements InputProcessor, Screen {
 		        stage.draw();
 		        drawClippedStage();
 		        drawHud();
-		        if ( GameAssets.versusMode ) {
-		        	int currentStage = GameAssets.matchCount;
-		        }
 	    		// After loading, the cover fades over 20 frames in integer steps: fadeFrames 19-15
 	    		// draws 3 layers, 14-10 draws 2, 9-5 draws 1, and 4-0 draws none.
 	    		if (fadeFrames>0) {
@@ -429,8 +426,8 @@ public final class GameScreen implements InputProcessor, Screen {
 
     @Override
     public final void show () {
-		Actor obstacles = new OverlayActor(this);
-		obstacles.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
+		Actor updater = new OverlayActor(this);
+		updater.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
 		
         // Both stages use the base resolution. The HUD batch is the game stage's own batch.
         stage = new Stage(GameAssets.baseWidth, GameAssets.baseHeight, false);
@@ -438,21 +435,21 @@ public final class GameScreen implements InputProcessor, Screen {
         ship = new BattleStage(false);
         batch=stage.getSpriteBatch();
 
-        stage.addActor(obstacles);
+        stage.addActor(updater);
         stage.addActor(ship);
 
 		if (GameAssets.versusMode) {
 	        worldStage = new Stage(GameAssets.baseWidth, GameAssets.baseHeight, false);
 	        rightShip = new BattleStage(true);
-	        Actor fader = new StatusBarActor(this);
-	        fader.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
-	        worldStage.addActor(fader);
+	        Actor rightUpdater = new StatusBarActor(this);
+	        rightUpdater.setSize(GameAssets.baseWidth, GameAssets.baseHeight);
+	        worldStage.addActor(rightUpdater);
 	        worldStage.addActor(rightShip);
 			// The world view is centred at (-baseWidth, -335) with zoom 4, so it covers four times
 			// the base width and height. Its root is drawn at half alpha.
 			OrthographicCamera worldCam = new OrthographicCamera();
 			worldCam.setToOrtho(false, GameAssets.baseWidth, GameAssets.baseHeight);
-			worldCam.position.x = -GameAssets.baseWidth*1;
+			worldCam.position.x = -GameAssets.baseWidth;
 			worldCam.position.y = -335;
 			worldCam.zoom=4;
 			worldStage.setCamera(worldCam);

@@ -109,7 +109,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
   ResultActor effectActor;
 
   /**
-   * Clears the tutorial flag so the first render() does not run the start-game branch left over
+   * Clears the versus flag so the first render() does not run the start-game branch left over
    * from an earlier screen.
    */
   public MenuScreen2(MainGame game) {
@@ -124,7 +124,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
    * argument 13 suppresses the close button. Example: showPanel(180, baseWidth, 400, 9) puts the
    * close button at x = baseWidth - 80, y = 180 + 400 - 50 = 530.
    */
-  void showPanel(int yPos, int panelY, int panelWidth, int panelHeight) {
+  void showPanel(int yPos, int panelWidth, int panelHeight, int badgeIndex) {
     GameAssets.playSound(3);
     overlayVisible = true;
     // Clearing also removes any list pane, checkboxes or action buttons from the previous panel.
@@ -138,11 +138,11 @@ public final class MenuScreen2 implements InputProcessor, Screen {
       if (panelPatch == null) {
           panelPatch = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
       }
-    BadgeActor panelActor = new BadgeActor(this, yPos, panelY, panelWidth, panelHeight);
+    BadgeActor panelActor = new BadgeActor(this, yPos, panelWidth, panelHeight, badgeIndex);
     overlayStage.addActor(panelActor);
-    if (panelHeight != 13) {
+    if (badgeIndex != 13) {
         ImageButton closeBtn = new ImageButton(new TextureRegionDrawable(GameAssets.aaRegions[6]), new TextureRegionDrawable(GameAssets.aaRegions[7]));
-        closeBtn.setPosition(panelY + 0 - 80, yPos + panelWidth - 50);
+        closeBtn.setPosition(panelWidth + 0 - 80, yPos + panelHeight - 50);
         closeBtn.addListener(new ScreenTouchListener(this));
         overlayStage.addActor(closeBtn);
     }

@@ -29,7 +29,7 @@ final class NewGameListener extends InputListener {
         if (x > 0 && x < screen.buttons[0].getWidth() && y > 0 && y < screen.buttons[0].getHeight()) {
             GameAssets.playSound(3);
             screen.game.setScreen(new MenuScreen2(screen.game));
-            BulletLibrary bullets = new BulletLibrary();
+            new BulletLibrary();
         }
     }
 }

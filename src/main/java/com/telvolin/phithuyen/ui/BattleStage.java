@@ -31,7 +31,7 @@ public final class BattleStage extends Actor
     public int endCounter = 0;
 
     /**
-     * Zero while idle. startResult sets it to 1 and drawResult adds one per frame; while it is above
+     * Zero while idle. startResult sets it to 1 and draw2 adds one per frame; while it is above
      * zero, drawFrame stops scrolling.
      */
     public int resultCounter = 0;
@@ -202,7 +202,7 @@ public final class BattleStage extends Actor
     }
 
     /**
-     * Starts the result sequence run by drawResult. Only the player's side rerolls opponentTimer,
+     * Starts the result sequence run by draw2. Only the player's side rerolls opponentTimer,
      * to 10 to 30.
      */
     public void startResult()
@@ -794,7 +794,7 @@ public final class BattleStage extends Actor
         this.bullets.drawAll(batch);
         this.player.drawEffects(batch);
         this.effects.drawAll(batch);
-        // Created once; the offset is fixed on the first draw, 200 in tutorial mode and 160
+        // Created once; the offset is fixed on the first draw, 200 in versus mode and 160
         // otherwise.
         if (this.barRegion == null)
         {
@@ -935,7 +935,7 @@ public final class BattleStage extends Actor
                 }
             }
         }
-        drawResult(batch);
+        draw2(batch);
     }
 
     private Texture[] textures;
@@ -952,7 +952,7 @@ public final class BattleStage extends Actor
      * tiles 1, 1, 0, 0, 0, where slot 1 is the sea. Later calls need that array to exist already.
      * They reload slot 1 and put a random background (1 to 4) into slot 2 for kind 0, or slot 0
      * otherwise, so the background still on screen in the other slot stays loaded. mapTiles must
-     * then be non-empty: its last tile is replaced by 10 sea tiles (20 in tutorial mode) followed
+     * then be non-empty: its last tile is replaced by 10 sea tiles (20 in versus mode) followed
      * by three of the new background.
      */
     public void prepare()
@@ -1025,7 +1025,7 @@ public final class BattleStage extends Actor
     }
 
     // Result screen shown after the match ends
-    private void drawResult(SpriteBatch batch)
+    private void draw2(SpriteBatch batch)
     {
         // Nothing is drawn before frame 200. At frame 199 only the player's side plays the
         // sound and submits the score, once.
@@ -1035,7 +1035,7 @@ public final class BattleStage extends Actor
             {
                 this.panel = new NinePatch(GameAssets.addRegions[0], 132, 132, 64, 64);
             }
-            // In tutorial mode the totals are written to GameAssets on every frame of the sequence:
+            // In versus mode the totals are written to GameAssets on every frame of the sequence:
             // the opponent's side sets gemCount, the other sets coinCount and score.
             if (GameAssets.versusMode)
             {
@@ -1066,7 +1066,7 @@ public final class BattleStage extends Actor
                 batch.setColor(1.0F, 1.0F, 1.0F, 1.0F + 0.02F * (this.resultCounter - 230));
             }
             batch.draw(GameAssets.baseRegion, 0.0F, 0.0F, GameAssets.baseWidth, GameAssets.baseHeight);
-            // Tutorial mode shows only the dim backdrop. The panel holds four rows 75 apart:
+            // Versus mode shows only the dim backdrop. The panel holds four rows 75 apart:
             // kills, diamonds, score and coins.
             if (!GameAssets.versusMode)
             {

@@ -69,39 +69,39 @@ public final class Boss extends GameObject {
     }
 
     /**
-     * Three bullets fanned by x velocities -3, 0 and 3. Damage is (bulletSize + 1) * 10, so size 9
-     * gives 100 and size 0 gives 10.
+     * Three bullets fanned by x velocities -3, 0 and 3. Damage is (bulletType + 1) * 10, so type 9
+     * gives 100 and type 0 gives 10.
      */
-    private void shootTriple(float xOffset, float yOffset, float speed, int bulletSize) {
+    private void shootTriple(float xOffset, float yOffset, float speed, int bulletType) {
         if ((spawned = world.bullets.acquire()) != null) {
             spawned.spawn(x + width / 2 + xOffset, y + yOffset,
                     -3, -speed,
-                    25, 0, bulletSize, (bulletSize + 1) * 10
+                    25, 0, bulletType, (bulletType + 1) * 10
             );
         }
         if ((spawned = world.bullets.acquire()) != null) {
             spawned.spawn(x + width / 2 + xOffset, y + yOffset,
                     0, -speed,
-                    25, 0, bulletSize, (bulletSize + 1) * 10
+                    25, 0, bulletType, (bulletType + 1) * 10
             );
         }
         if ((spawned = world.bullets.acquire()) != null) {
             spawned.spawn(x + width / 2 + xOffset, y + yOffset,
                     3, -speed,
-                    25, 0, bulletSize, (bulletSize + 1) * 10
+                    25, 0, bulletType, (bulletType + 1) * 10
             );
         }
     }
 
     /**
-     * One bullet fired straight along negative y, with the same (bulletSize + 1) * 10 damage rule
+     * One bullet fired straight along negative y, with the same (bulletType + 1) * 10 damage rule
      * as `shootTriple`.
      */
-    private void shootAt(int xOffset, int yOffset, int speed, int bulletType, int bulletSize) {
+    private void shootAt(int xOffset, int yOffset, int speed, int bulletSize, int bulletType) {
         if ((spawned = world.bullets.acquire()) != null) {
             spawned.spawn(x + width / 2 + xOffset, y + yOffset,
                     0, -speed,
-                    bulletType, 0, bulletSize, (bulletSize + 1) * 10
+                    bulletSize, 0, bulletType, (bulletType + 1) * 10
             );
         }
     }
@@ -246,8 +246,8 @@ public final class Boss extends GameObject {
                         angle = Math.toDegrees(angleToPlayer());
                         if ((spare = world.bullets.acquire()) != null) {
                             spare.spawn(x + width / 2, y,
-                                    (float) (6 * (float) Math.cos(Math.toRadians(angle - 30))),
-                                    (float) (6 * (float) Math.sin(Math.toRadians(angle - 30))),
+                                    6 * (float) Math.cos(Math.toRadians(angle - 30)),
+                                    6 * (float) Math.sin(Math.toRadians(angle - 30)),
                                     20, 0, 1, 20
                             );
                         }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.telvolin.sdk.MessageUtil;
 import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.assets.Settings;
-import com.telvolin.phithuyen.game.MenuScreen2;
 
 final class BuyPanelListener
   extends InputListener
@@ -33,7 +32,6 @@ final class BuyPanelListener
       // When coins is below the price, only a message is shown. Otherwise the price is
       // deducted, packCounts is added to lifeCount, and both are saved.
       if (GameAssets.coins < GameAssets.packPrices[this.panel.index]) {
-        MenuScreen2 screen = this.panel.screen;
         MessageUtil.showMessage();
       } else {
         GameAssets.coins -= GameAssets.packPrices[this.panel.index];

@@ -87,7 +87,6 @@ public class GameObject {
         }
 
         public void draw2(SpriteBatch batch) {
-            if (this.alive);
         }
 
         public void deactivate() {

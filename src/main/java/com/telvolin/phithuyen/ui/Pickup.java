@@ -50,9 +50,9 @@ extends GameObject
       // with a fixed speed of 20 per frame toward the player's centre.
       this.angle = FileUtils.angleBetween(this.x + this.width / 2.0F, this.y + this.height / 2.0F, this.world.player.x + this.world.player.width2 / 2.0F, this.world.player.y + this.world.player.height2 / 2.0F);
 
-      this.velocityX = (20.0F * (float)Math.cos(this.angle * 3.141592653589793D / 180.0D));
+      this.velocityX = (20.0F * (float)Math.cos(this.angle * Math.PI / 180.0D));
 
-      this.velocityY = (20.0F * (float)Math.sin(this.angle * 3.141592653589793D / 180.0D));
+      this.velocityY = (20.0F * (float)Math.sin(this.angle * Math.PI / 180.0D));
     }
 
     // Grows from 0.5 by 0.03 per frame, reaching 1.01 after 17 frames.

@@ -968,10 +968,6 @@ public final class Turret extends GameObject
 				GameAssets.playSound(6);
 			}
 			transforming = true;
-			float startX = x;
-			float startWidth = width2;
-			float startY = y;
-			float startHeight = height2;
 			addEffect();
 			elapsed = 0;
 			// The play mode follows the current form, so the transform animation runs in the
