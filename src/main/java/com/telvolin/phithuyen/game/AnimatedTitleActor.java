@@ -48,7 +48,7 @@ final class AnimatedTitleActor extends Actor {
                 menu.loadingActor.remove();
                 // The null check keeps the buttons from being added twice.
                 if (menu.buttons == null) {
-                    // Slot 4 stays null because the mission button is held in musicToggle;
+                    // Slot 4 stays null because the music toggle is held in musicToggle;
                     // listeners index buttons 0 to 3 and 5.
                     menu.buttons = new ImageButton[6];
                     // Icons come in normal and pressed pairs: button i uses icons[2i] and

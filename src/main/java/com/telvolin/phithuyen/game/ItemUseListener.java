@@ -19,7 +19,7 @@ final class ItemUseListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // The count in planeLevels[4] is spent before useItem runs; at zero the tap does nothing, so
+        // The count in planeLevels[4] is spent before detonate runs; at zero the tap does nothing, so
         // this path never takes it below zero.
         if(GameAssets.planeLevels[4]>0){
             GameAssets.planeLevels[4]--;

@@ -24,7 +24,7 @@ final class SoundToggleListener2 extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Counts only a release inside the sound button; the checkbox state is read and saved.
+        // Counts only a release inside the music box; the checkbox state is read and saved.
         if (x > 0 && x < screen.musicCheck.getWidth() && y > 0 && y < screen.musicCheck.getHeight()) {
             Settings.musicEnabled = screen.musicCheck.isChecked();
             Settings.save();

@@ -10,7 +10,7 @@ import com.telvolin.phithuyen.assets.GameAssets;
 import com.telvolin.phithuyen.game.MenuScreen2;
 
 /**
- * Detail panel for the plane at index: stat bars, lock or level state, description and an animated
+ * Detail panel for the pet at index: stat bars, lock or level state, description and an animated
  * preview.
  */
 public final class UpgradePanel

@@ -33,7 +33,7 @@ final class UpgradePanelListener
         GameAssets.sounds[3].play();
       }
 
-      // Makes this plane the one in use, which UpgradePanel marks "(Sử dụng)".
+      // Makes this pet the one in use, which UpgradePanel marks "(Sử dụng)".
       GameAssets.selectedPet = this.panel.index;
     }
     this.panel.pressed = 0;
