@@ -26,9 +26,10 @@ import com.telvolin.phithuyen.ui.MarqueeLabel;
 import java.util.Hashtable;
 
 /**
- * Holds the game's shared asset handles, tuning tables and runtime state in static fields. They are used in this order: initBaseRegions
- * creates the AssetManager, then queueAssets registers files on it, then finishLoading is called
- * repeatedly until assetsLoaded turns true. Fields built in finishLoading stay null until then.
+ * Holds the game's shared asset handles, tuning tables and runtime state in static fields. They
+ * are used in this order: initBaseRegions creates the AssetManager, then queueAssets registers
+ * files on it, then finishLoading is called repeatedly until assetsLoaded turns true. Fields built
+ * in finishLoading stay null until then.
  */
 public final class GameAssets {
     // 粒子效果池
