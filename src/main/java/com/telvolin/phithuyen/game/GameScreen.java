@@ -82,10 +82,12 @@ public final class GameScreen implements InputProcessor, Screen {
 		// drawn only while opponentTimer is positive, and that count runs down only while the
 		// right-hand player is dead. While paused the world stage is drawn but not advanced.
 		if (GameAssets.versusMode && GameAssets.matchCount<100 && (!GameAssets.debugMode || GameAssets.debugMode && GameAssets.opponentTimer>0)) {
-			if (!paused && !rightShip.player.isAlive()) {
-				GameAssets.opponentTimer-=Gdx.graphics.getDeltaTime();
+			if (!paused) {
+				if (!rightShip.player.isAlive()) {
+					GameAssets.opponentTimer-=Gdx.graphics.getDeltaTime();
+				}
+				worldStage.act();
 			}
-			if (!paused) worldStage.act();
 			// Clips the world stage to a base-size rectangle at the origin, using the world camera
 			// and the batch transform.
 			ScissorStack.calculateScissors(worldStage.getCamera(), 0, 0, GameAssets.deviceWidth, GameAssets.deviceHeight,
